@@ -1,5 +1,6 @@
 package com.dorlaza.spartans11.model.leaderboardresponse;
 
+import com.dorlaza.spartans11.model.User;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

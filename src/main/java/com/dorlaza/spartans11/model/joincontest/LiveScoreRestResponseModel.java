@@ -1,0 +1,35 @@
+package com.dorlaza.spartans11.model.joincontest;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class LiveScoreRestResponseModel {
+    @Expose
+    @SerializedName("status")
+    private String status;
+    @Expose
+    @SerializedName("errorCode")
+    private String errorCode;
+    @Expose
+    @SerializedName("errorMessage")
+    private String errorMessage;
+    @Expose
+    @SerializedName("result")
+    private LiveScoreDetailsModel result;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public LiveScoreDetailsModel getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dorlaza.spartans11.model.leaderboardresponse;
+
+public class LeaguesTeam {
+}

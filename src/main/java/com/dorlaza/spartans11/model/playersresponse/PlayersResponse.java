@@ -1,0 +1,35 @@
+package com.dorlaza.spartans11.model.playersresponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class PlayersResponse {
+    @Expose
+    @SerializedName("status")
+    private String status;
+    @Expose
+    @SerializedName("errorCode")
+    private String errorCode;
+    @Expose
+    @SerializedName("errorMessage")
+    private String errorMessage;
+    @Expose
+    @SerializedName("result")
+    private PlayerInfo result;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public PlayerInfo getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,37 @@
+package com.dorlaza.spartans11.model.stateslist;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class StatesResponseModel {
+    @Expose
+    @SerializedName("status")
+    private String status;
+    @Expose
+    @SerializedName("errorCode")
+    private String errorCode;
+    @Expose
+    @SerializedName("errorMessage")
+    private String errorMessage;
+    @Expose
+    @SerializedName("result")
+    private ArrayList<StatesModel> result;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public ArrayList<StatesModel> getResult() {
+        return result;
+    }
+}
