@@ -182,7 +182,7 @@ public class DashboardFragment extends Fragment {
                 Gson gg = new Gson();
                 // The body is logged before the status check, so this runs for every response,
                 // successful or not.
-                Logger.printLongLog(response.body().toString(), gg.toJson(response));
+                Logger.printLongLog(response.body().toString(), gg.toJson(response.body()));
                 pDialog.dismiss();
                 if (response.body().getStatus() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                     matchesList = response.body().getResult();

@@ -1,5 +1,7 @@
 package com.dorlaza.spartans11.helper;
 
+import com.dorlaza.spartans11.constants.URLConstants;
+
 public class Api {
 
      private static Api api;
@@ -26,7 +28,7 @@ public class Api {
 
 
     private static String getHost() {
-        return "https://www.app-api.example/api/public/";
+        return URLConstants.BASE_URL.isEmpty() ? "https://www.app-api.example/api/public/" : URLConstants.BASE_URL + "api/public/";
     }
 
     private  String getHost2() {
