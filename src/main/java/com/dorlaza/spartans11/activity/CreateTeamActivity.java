@@ -263,6 +263,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                             // After loading, the keeper tab opens first. Its listener is already
                             // registered, because this callback runs after onCreate has finished.
+                            onSquadLoaded();
                             rlKeeper.performClick();
                         } else {
                             Toast.makeText(mContext, "Team squad not prepared for this match", Toast.LENGTH_SHORT).show();
@@ -1647,6 +1648,13 @@ public class CreateTeamActivity extends AppCompatActivity {
     }
 
     public void createTeam() {
+    }
+
+    /**
+     * Runs once the squad is sorted into the role lists, before the keeper tab opens. Nothing to
+     * do when creating; EditTeamActivity picks the saved team's players here.
+     */
+    void onSquadLoaded() {
     }
 
 

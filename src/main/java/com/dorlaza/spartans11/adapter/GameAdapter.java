@@ -164,11 +164,25 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.MyViewHolder> 
             btnJoinedContests = view.findViewById(R.id.btn_view_leagues_joined);
             btnteamList = view.findViewById(R.id.btn_teamList);
 
-            // Set once per holder, since opening JoinNowActivity does not depend on the bound
-            // position.
+            // Set once per holder: the row's match is read at click time from the holder's
+            // position and put into GlobalData as the dashboard's cash-contest button does.
             joinNow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    LeagueMatchesModel match = gameList.get(getAdapterPosition());
+                    GlobalData.getInstance().setIsClick("upcoming");
+                    GlobalData.getInstance().setActivityComingFrom("UpcomingLiveFinishedFrag");
+                    GlobalData.getInstance().setSeasonId(match.getSeasonId());
+                    GlobalData.getInstance().setMatchId(match.getMatchId());
+                    GlobalData.getInstance().setSeasonKey(match.getSeasonKey());
+                    GlobalData.getInstance().setMatchKey(match.getMatchKey());
+                    GlobalData.getInstance().setTeamOneLogo(match.getTeamsList().get(0).getImageUrl());
+                    GlobalData.getInstance().setTeamTwoLogo(match.getTeamsList().get(1).getImageUrl());
+                    GlobalData.getInstance().setFirstTeamName(match.getTeamsList().get(0).getBoardTeamKey());
+                    GlobalData.getInstance().setSecondTeamName(match.getTeamsList().get(1).getBoardTeamKey());
+                    GlobalData.getInstance().setTeamShortName(match.getShortName());
+                    GlobalData.getInstance().setMatchStartDate(match.getStartDate());
+                    GlobalData.getInstance().setCashContestorFreeContest("cash");
                     context.startActivity(new Intent(context, JoinNowActivity.class));
                 }
             });

@@ -33,7 +33,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ChangePasswordActivity extends AppCompatActivity {
+public class SettingActivity extends AppCompatActivity {
 
     EditText etCurrentPassword, etNewPassword, etConfirmPassword;
     ImageView imgHidePassword, imgHideConformPassword, imgShowPassword, imgShowConformPassword, imgHideCurrentPassword, imgShowCurrentPassword;
@@ -161,14 +161,14 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
 
                 if (validationState) {
-                    if (NetworkUtils.isInNetwork(ChangePasswordActivity.this)) {
+                    if (NetworkUtils.isInNetwork(SettingActivity.this)) {
                         ChangePasswordPostData changePasswordPostData = new ChangePasswordPostData();
                         changePasswordPostData.setEmail(GlobalData.getInstance().getLogInDetailsModel().getEmail());
                         changePasswordPostData.setPassword(etNewPassword.getText().toString());
                         changePasswordPostData.setOldPassword(etCurrentPassword.getText().toString());
                         JavaApiService jasonapiservice = JavaRestServiceWithoutContentType.createService(JavaApiService.class);
                         Call<RestResponse> call = jasonapiservice.changePassword(changePasswordPostData);
-                        pDialog = new ProgressDialog(ChangePasswordActivity.this);
+                        pDialog = new ProgressDialog(SettingActivity.this);
                         pDialog.setCancelable(false);
                         pDialog.setMessage("Loading.......");
                         if (Build.VERSION.SDK_INT >= 21) {
@@ -181,13 +181,13 @@ public class ChangePasswordActivity extends AppCompatActivity {
                             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
                                 pDialog.dismiss();
                                 if (response.body().getStatus().equalsIgnoreCase("success")) {
-                                    Intent i = new Intent(ChangePasswordActivity.this, NavMainActivityV2.class);
+                                    Intent i = new Intent(SettingActivity.this, NavMainActivityV2.class);
                                     startActivity(i);
                                 } else {
                                     if(response.body().getErrorCode().equalsIgnoreCase("SpartansVAL02")){
-                                        Utility.sessionAlert(ChangePasswordActivity.this);
+                                        Utility.sessionAlert(SettingActivity.this);
                                     }
-                                    Toast.makeText(ChangePasswordActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(SettingActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                                 }
 
 
@@ -197,17 +197,17 @@ public class ChangePasswordActivity extends AppCompatActivity {
                             public void onFailure(Call<RestResponse> call, Throwable t) {
                                 pDialog.dismiss();
 
-                                Toast.makeText(ChangePasswordActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(SettingActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                             }
                         });
                     } else {
-                        AlertUtils.showAlertInternet(ChangePasswordActivity.this.getString(R.string.no_internet), ChangePasswordActivity.this);
+                        AlertUtils.showAlertInternet(SettingActivity.this.getString(R.string.no_internet), SettingActivity.this);
                     }
 
 
                 } else {
-                    Toast.makeText(ChangePasswordActivity.this, "Please fill the required information", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SettingActivity.this, "Please fill the required information", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -13,7 +13,7 @@ import com.dorlaza.spartans11.R;
  * Terms screen: its content comes entirely from the layout, and only the toolbar title is set
  * here.
  */
-public class TncActivity extends AppCompatActivity {
+public class TermsandConditionsActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
