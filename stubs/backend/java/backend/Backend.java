@@ -13,6 +13,10 @@
  * seed.json is read from the classpath resource /seed.json, else from stubs/backend/data/seed.json.
  * A new account starts with a sign-up cash bonus of seed "signupBonus" (100); a join may use 20% of the cash
  * bonus, at most 20, so cash contests with a fee up to 20 can be joined without a deposit.
+ * Session: login returns result.token; calls that need it read the HTTP header "authkey".
+ * Mails carry a link to GET /Spartans/user/mail/{code} (the user's click; ?password=... for a reset).
+ * Hooks for tests: lastOtp(mobile), lastMailCode(email), approveKyc(login) (the admin approving PAN/bank),
+ * setMatchStatus(matchId, status) (the score feed; "completed" pays the winnings).
  */
 package backend;
 
@@ -78,7 +82,8 @@ public final class Backend {
     private final Map<String, Contest> contests = new HashMap<>();
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> sessions = new HashMap<>();
-    private final Map<String, String> otps = new HashMap<>();            // mobile -> code
+    private final Map<String, String> otps = new HashMap<>();            // mobile -> pending code
+    private final Map<String, String> lastOtps = new HashMap<>();        // mobile -> last code sent
     private final Map<String, String> mailCodes = new HashMap<>();       // email -> last code
     private final Map<String, String[]> mailLinks = new HashMap<>();     // code -> {email, "verify"|"reset"}
     private final Map<String, String> orders = new HashMap<>();          // Paytm orderId -> user id
@@ -107,8 +112,8 @@ public final class Backend {
 
     public void stop() { server.stop(0); }
 
-    /** The last OTP "sent by SMS" to this mobile number (null if none is pending). */
-    public synchronized String lastOtp(String mobile) { return otps.get(mobile); }
+    /** The last OTP "sent by SMS" to this mobile number (null if none was sent). */
+    public synchronized String lastOtp(String mobile) { return lastOtps.get(mobile); }
 
     /** The code in the last mail sent to this address (verification or password reset). */
     public synchronized String lastMailCode(String email) { return mailCodes.get(email); }
@@ -723,7 +728,7 @@ public final class Backend {
             r.add(map("uid", u.id, "userTeamId", e.team.id, "teamId", e.team.id, "userTeamName", name + " (" + e.team.label + ")",
                     "rank", String.valueOf(rank), "score", num(score(e.team)),
                     "winningAmount", num("notstarted".equals(c.match.status) ? 0 : prize(c, rank)),
-                    "matchId", c.match.matchId, "seasonId", c.match.seasonId, "contestId", c.contestId));
+                    "matchId", c.match.matchId, "seasonId", c.match.seasonId, "fixtureId", c.match.matchId, "leagueId", c.contestId));
         }
         return r;
     }
@@ -820,7 +825,7 @@ public final class Backend {
             Map<String, Object> row = map("team_id", t.id, "cap_pid", t.captainId, "vcap_pid", t.viceCaptainId);
             for (int i = 0; i < t.players.size(); i++) {
                 Player p = players.get(t.players.get(i));
-                row.put(String.valueOf(i), map("id", p.playerId, "player", p.playerFullName, "api_id", p.playerKey,
+                row.put(String.valueOf(i), map("id", p.playerId, "player", p.playerFullName, "apiId", p.playerKey,
                         "type", String.valueOf(p.playerRole), "team", p.team));
             }
             r.add(row);
@@ -846,9 +851,8 @@ public final class Backend {
     // ---- helpers ----
     private Map<String, Object> profile(User u) {
         return map("id", u.id, "name", u.name, "email", u.email, "contact", u.contact, "inviteCode", u.inviteCode,
-                "teamName", u.teamName, "stateName", u.stateName, "team_name", u.teamName, "state_name", u.stateName,
-                "emailVerifyFlag", u.emailVerified ? "t" : "f", "mobileVerifyFlag", u.mobileVerified ? "t" : "f",
-                "profileId", u.profileId);
+                "teamName", u.teamName, "stateName", u.stateName, "state_name", u.stateName,
+                "emailVerifyFlag", u.emailVerified ? "t" : "f", "mobileVerifyFlag", u.mobileVerified ? "t" : "f");
     }
 
     private Map<String, Object> details(User u) {
@@ -857,12 +861,13 @@ public final class Backend {
                 "emailVerifyFlag", u.emailVerified ? "t" : "f", "panNumber", u.panNumber, "panDob", u.panDob,
                 "panUserName", u.panUserName, "panVerifyFlag", u.panVerifyFlag, "accountNumber", u.accountNumber,
                 "ifscCode", u.ifscCode, "bankName", u.bankName, "bankBranch", u.bankBranch,
-                "bankVerifyFlag", u.bankVerifyFlag, "stateName", u.stateName, "status", done ? "verified" : "notverified");
+                "bankVerifyFlag", u.bankVerifyFlag, "status", done ? "verified" : "notverified");
     }
 
     private void otp(String mobile) {
         String code = String.format("%04d", random.nextInt(10000));
         otps.put(mobile, code);
+        lastOtps.put(mobile, code);
         System.out.println("OTP for " + mobile + ": " + code);
     }
 
