@@ -169,6 +169,8 @@ public class TransctionHistoryActivity extends AppCompatActivity {
                                 // otherwise.
                                 TOTAL_PAGES = Integer.parseInt(response.body().getResult().getPageCount());
 
+                                // The previous page's loading footer gives way to this page's rows.
+                                adapter.removeLoadingFooter();
                                 adapter.addAll(moneyDetails);
 
                                 // Example with a page count of 3: after page 2 a loading footer is

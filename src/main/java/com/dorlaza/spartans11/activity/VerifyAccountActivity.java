@@ -817,7 +817,7 @@ public class VerifyAccountActivity extends AppCompatActivity {
                 Uri selectedImageUri = data.getData();
                 selectedImagePath2 = ImagePathReceiver.getPath(getApplicationContext(), selectedImageUri);
                 ((TextView) findViewById(R.id.tv_bankpath)).setText(selectedImagePath2);
-                File newFile = new File(selectedImagePath);
+                File newFile = new File(selectedImagePath2);
                 if (thumbnail != null)
                     thumbnail.recycle();
             } catch (Exception e) {
