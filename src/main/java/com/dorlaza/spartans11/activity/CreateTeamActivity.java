@@ -2521,7 +2521,6 @@ public class CreateTeamActivity extends AppCompatActivity {
                                             else {
                                                 Toast.makeText(mContext, "only 1 Goal-keeper allowed", Toast.LENGTH_SHORT).show();
                                             }
-                                            totalPoints = totalPoints- Double.parseDouble(mKeeperArrayList.get(position).getCreditValue());
                                         }
                                     }
                                 }
@@ -2581,7 +2580,6 @@ public class CreateTeamActivity extends AppCompatActivity {
                                             else {
                                                 Toast.makeText(mContext, "only 1 Goal-keeper allowed", Toast.LENGTH_SHORT).show();
                                             }
-                                            totalPoints = totalPoints- Double.parseDouble(mKeeperArrayList.get(position).getCreditValue());
                                         }
                                     }
                                 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.dorlaza.spartans11.R;
 import com.dorlaza.spartans11.activity.TeamDetailActivity;
+import com.dorlaza.spartans11.constants.GlobalData;
+import com.dorlaza.spartans11.model.leaderboardresponse.Alluserleagues;
 import com.dorlaza.spartans11.model.playersresponse.PlayerInfo;
 import com.dorlaza.spartans11.model.playersresponse.PlayerMacthes;
 
@@ -74,10 +76,12 @@ public class PlayerMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         else{
             viewHolder.tvPrize.setText("0%");
         }
-        // Every row opens TeamDetailActivity with no extras, whichever match is tapped.
+        // Every row opens TeamDetailActivity with no extras, whichever match is tapped. A history
+        // row names no team, so the screen gets an empty leaderboard row to read.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                GlobalData.getInstance().setAlluserleagues(new Alluserleagues());
                 context.startActivity(new Intent(context, TeamDetailActivity.class));
             }
         });

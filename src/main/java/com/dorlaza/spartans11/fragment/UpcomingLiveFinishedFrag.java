@@ -201,8 +201,8 @@ public class UpcomingLiveFinishedFrag extends Fragment {
                     GlobalData.getInstance().setActivityComingFrom("UpcomingLiveFinishedFrag");
                     GlobalData.getInstance().setSeasonId(seasonId);
                     GlobalData.getInstance().setMatchId(matchId);
-                    // Team logos and board team keys are stored only on the cash path. After a
-                    // free selection, GlobalData keeps whatever an earlier cash selection set.
+                    // Team logos are stored only on the cash path. After a free selection,
+                    // GlobalData keeps the logos an earlier cash selection set.
                     GlobalData.getInstance().setTeamOneLogo(gameList.get(position).getTeamsList().get(0).getImageUrl());
                     GlobalData.getInstance().setTeamTwoLogo(gameList.get(position).getTeamsList().get(1).getImageUrl());
 
@@ -227,8 +227,8 @@ public class UpcomingLiveFinishedFrag extends Fragment {
                 }
             });
 
-            // Sets the same ids, keys and extras as the cash button, with mode "free", but leaves
-            // the team logos and names untouched.
+            // Sets the same ids, keys, team names and extras as the cash button, with mode
+            // "free", but leaves the team logos untouched.
             holder.btnFreeContest.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -252,6 +252,9 @@ public class UpcomingLiveFinishedFrag extends Fragment {
                     intent.putExtra("matchId",matchId);
                     GlobalData.getInstance().setSeasonId(seasonId);
                     GlobalData.getInstance().setMatchId(matchId);
+                    GlobalData.getInstance().setFirstTeamName(gameList.get(position).getTeamsList().get(0).getBoardTeamKey());
+                    GlobalData.getInstance().setSecondTeamName(gameList.get(position).getTeamsList().get(1).getBoardTeamKey());
+                    GlobalData.getInstance().setTeamShortName(shortName);
                     GlobalData.getInstance().setSeasonKey(seasonKey);
                     GlobalData.getInstance().setMatchKey(matchKey);
                     GlobalData.getInstance().setCashContestorFreeContest("free");

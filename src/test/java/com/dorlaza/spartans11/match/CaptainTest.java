@@ -1,0 +1,90 @@
+package com.dorlaza.spartans11.match;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dorlaza.spartans11.R;
+import com.dorlaza.spartans11.activity.ChooseLeagueactivity;
+import com.dorlaza.spartans11.activity.CreateTeamActivity;
+import com.dorlaza.spartans11.activity.MyTeamListActivity;
+import com.dorlaza.spartans11.activity.PickCapViceCapActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** J22 picking captain and vice-captain and saving the team: create-and-join from a contest, or add from My Teams. */
+public class CaptainTest extends MatchTestCase {
+
+    @Test
+    public void j22_createAndJoinFromAContestsJoinButton() throws Exception {
+        ChooseLeagueactivity cash = contests(dashboard(), MATCH, R.id.btn_cash_contest);
+        String spots = text(contest(cash, "Mega Contest", "20"), R.id.tv_sports_left);
+        tap(contest(cash, "Mega Contest", "20").findViewById(R.id.bt_contest_join));
+        waitUntil("balance check", () -> shownDialog().findViewById(R.id.btn_join_contest) != null);
+        tap(shownDialog().findViewById(R.id.btn_join_contest));
+        MyTeamListActivity myTeams = follow(cash, MyTeamListActivity.class);
+        CreateTeamActivity builder = createTeam(myTeams);
+        pickEleven(builder);
+        tap(builder, R.id.bt_next);
+        PickCapViceCapActivity pick = follow(builder, PickCapViceCapActivity.class);
+        captain(pick, "Nikhil Kulkarni");
+        viceCaptain(pick, "Dev Malhotra");
+        tap(pick, R.id.btn_submit);
+
+        waitUntil("save", () -> started(pick));
+        assertEquals("Team created and contest joined", latestToast());
+        ChooseLeagueactivity after = follow(pick, ChooseLeagueactivity.class);
+        waitUntil("contests", () -> text(after, R.id.btn_contest_join).equals("CONTEST JOINED(1)"));
+        assertEquals("MY TEAMS(1)", text(after, R.id.btn_my_team));
+        assertEquals(fewer(spots), text(contest(after, "Mega Contest", "20"), R.id.tv_sports_left));
+    }
+
+    @Test
+    public void j22_addFromMyTeamsWithOneCaptainAndOneViceCaptain() throws Exception {
+        // Through the free-contest button: the team builder needs the match's sides from it too.
+        ChooseLeagueactivity free = contests(dashboard(), MATCH, R.id.btn_free_contest);
+        CreateTeamActivity builder = createTeamFromMyTeams(free);
+        assertEquals(MATCH, text(builder, R.id.tv_game_title));
+        pickEleven(builder);
+        tap(builder, R.id.bt_next);
+        PickCapViceCapActivity pick = follow(builder, PickCapViceCapActivity.class);
+
+        tap(pick, R.id.btn_submit);
+        assertEquals("Please Select Captain and Vice-Captain", latestToast());
+        // The captain chosen as vice-captain is captain no more.
+        captain(pick, "Girish Rao");
+        viceCaptain(pick, "Girish Rao");
+        tap(pick, R.id.btn_submit);
+        assertEquals("Please Select Captain and Vice-Captain", latestToast());
+        assertNull(nextStarted(pick));
+        captain(pick, "Sahil Chawla");
+        tap(pick, R.id.btn_submit);
+
+        waitUntil("save", () -> started(pick));
+        assertEquals("Team created successfully", latestToast());
+        ChooseLeagueactivity after = follow(pick, ChooseLeagueactivity.class);
+        waitUntil("contests", () -> text(after, R.id.btn_my_team).equals("MY TEAMS(1)"));
+        assertEquals("CONTEST JOINED(0)", text(after, R.id.btn_contest_join));
+        tap(after, R.id.btn_my_team);
+        MyTeamListActivity myTeams = follow(after, MyTeamListActivity.class);
+        RecyclerView teams = myTeams.findViewById(R.id.my_team_list);
+        waitUntil("my teams", () -> teams.getAdapter() != null);
+        View team = row(teams, R.id.tv_team_name, "T1");
+        assertEquals("Sahil Chawla", text(team, R.id.tv_cap_name));
+        assertEquals("Girish Rao", text(team, R.id.tv_vc_capname));
+        assertEquals("1", text(team, R.id.tv_wk_count));
+        assertEquals("4", text(team, R.id.tv_bat_count));
+        assertEquals("2", text(team, R.id.tv_allr_count));
+        assertEquals("4", text(team, R.id.tv_bolwer_count));
+    }
+
+    private static void captain(PickCapViceCapActivity pick, String name) {
+        tap(row((RecyclerView) pick.findViewById(R.id.rv_all_rounder), R.id.tv_player_namee, name).findViewById(R.id.btn_captain));
+    }
+
+    private static void viceCaptain(PickCapViceCapActivity pick, String name) {
+        tap(row((RecyclerView) pick.findViewById(R.id.rv_all_rounder), R.id.tv_player_namee, name).findViewById(R.id.btn_vice_caption));
+    }
+}
