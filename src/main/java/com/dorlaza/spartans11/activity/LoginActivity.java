@@ -356,6 +356,8 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                                          in.putExtra("mobileNumber", response.body().getResult().getContact());
                                          in.putExtra("type", "login");
                                          in.putExtra("uid", response.body().getResult().getId());
+                                         in.putExtra("userName", email);
+                                         in.putExtra("password", pass);
                                          startActivity(in);
                                      }
                                  }
