@@ -11,69 +11,29 @@ import android.widget.TextView;
 
 import com.dorlaza.spartans11.AppTestCase;
 import com.dorlaza.spartans11.R;
-import com.dorlaza.spartans11.activity.LoginActivity;
-import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Account set-up at the backend and the few waits the account screens need. */
 abstract class AccountTestCase extends AppTestCase {
 
     static final String PASSWORD = "Secret@123";
 
-    /** Signs up an e-mail or mobile login at the backend (not verified, no team); returns the result. */
-    static JsonObject signUp(String login) throws Exception {
-        boolean mail = login.contains("@");
-        return call("POST", "/Spartans/user/create", null, "{\"name\":\"Test User\",\"password\":\"" + PASSWORD
-                + "\",\"registrationType\":\"" + (mail ? "email" : "contact") + "\",\"" + (mail ? "email" : "contact")
-                + "\":\"" + login + "\",\"requestFrom\":\"android\"}").getAsJsonObject("result");
-    }
-
-    /** Opens the link of the last mail the backend sent to this address. */
-    static void openMailLink(String email, String query) throws Exception {
-        call("GET", "/Spartans/user/mail/" + backend.lastMailCode(email) + query, null, null);
-    }
-
-    /** The account as the backend's login answers it (a new session each time). */
-    static JsonObject account(String login, String password) throws Exception {
-        return call("POST", "/Spartans/login", null, "{\"email\":\"" + login + "\",\"password\":\"" + password
-                + "\",\"loginType\":\"nonsocial\"}").getAsJsonObject("result");
-    }
-
-    static String tokenOf(String login, String password) throws Exception {
-        return account(login, password).get("token").getAsString();
-    }
-
     static void setTeam(String login) throws Exception {
         call("POST", "/Spartans/account/teamName/updation", tokenOf(login, PASSWORD),
                 "{\"teamName\":\"Team " + login.hashCode() + "\",\"countryId\":\"10\"}");
     }
 
-    /** Types user name and password into the login screen and taps Login. */
-    static LoginActivity logIn(String user, String password) {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_email, user);
-        type(login, R.id.et_password, password);
-        tap(login, R.id.btnLogin);
-        return login;
-    }
-
-    static void waitForScreen(final Activity from) throws Exception {
-        waitUntil("next screen", () -> shadowOf(app()).peekNextStartedActivity() != null
-                || shadowOf(from).peekNextStartedActivity() != null);
-    }
-
     /** Waits for the alert with this message (the server's answers arrive as alerts). */
     static void assertAlert(final String expected) throws Exception {
         try {
-            waitUntil("alert " + expected, () -> alert() != null && expected.equals(message(alert())));
+            waitUntil("alert " + expected, () -> alert() != null && expected.equals(dialogMessage(alert())));
         } catch (AssertionError timedOut) {
-            assertEquals(expected, alert() == null ? null : message(alert()));
+            assertEquals(expected, alert() == null ? null : dialogMessage(alert()));
             throw timedOut;
         }
     }
@@ -88,16 +48,11 @@ abstract class AccountTestCase extends AppTestCase {
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
             if (dialog.isShowing() && !(dialog instanceof ProgressDialog)
-                    && !String.valueOf(message(dialog)).contains("Google Play services")) {
+                    && !String.valueOf(dialogMessage(dialog)).contains("Google Play services")) {
                 return dialog;
             }
         }
         return null;
-    }
-
-    static String message(Dialog dialog) {
-        TextView message = (TextView) dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     /** Taps the alert's positive button (Ok / Login). */

@@ -41,7 +41,7 @@ public class LoginTest extends AccountTestCase {
     @Test
     public void j02_logInWithEmailAndWithMobile() throws Exception {
         String email = newEmail();
-        signUp(email);
+        signUp(email, PASSWORD);
         openMailLink(email, "");
         setTeam(email);
         LoginActivity login = logIn(email, PASSWORD);
@@ -52,7 +52,7 @@ public class LoginTest extends AccountTestCase {
 
         main = loggedIn();   // a verified 10-digit mobile number and its password
         assertTrue(text(main, R.id.userEmail).matches("\\d{10}"));
-        String token = app().getSharedPreferences("prefs", 0).getString("authkey", null);
+        String token = pref("authkey");
         assertEquals("success", call("GET", "/Spartans/account/userdetails", token, null).get("status").getAsString());
     }
 
@@ -74,7 +74,7 @@ public class LoginTest extends AccountTestCase {
         assertAlert("Invalid username or password");
 
         String email = newEmail();
-        signUp(email);
+        signUp(email, PASSWORD);
         login = logIn(email, PASSWORD);
         assertAlert("Plesae Verify Email And Login");
         assertEquals(null, nextStarted(login));
@@ -83,7 +83,7 @@ public class LoginTest extends AccountTestCase {
     @Test
     public void j05_unverifiedMobile_otpFromServer_thenIn() throws Exception {
         String mobile = newMobile();
-        signUp(mobile);
+        signUp(mobile, PASSWORD);
         setTeam(mobile);
         LoginActivity login = logIn(mobile, PASSWORD);
         waitForScreen(login);
@@ -101,7 +101,7 @@ public class LoginTest extends AccountTestCase {
     @Test
     public void j05_refusals_incompleteAndWrongOtp() throws Exception {
         String mobile = newMobile();
-        signUp(mobile);
+        signUp(mobile, PASSWORD);
         LoginActivity login = logIn(mobile, PASSWORD);
         waitForScreen(login);
         OtpActivity otp = follow(login, OtpActivity.class);

@@ -44,7 +44,7 @@ public class PasswordTest extends AccountTestCase {
     @Test
     public void j10_forgotPassword_byEmail() throws Exception {
         String email = newEmail();
-        signUp(email);
+        signUp(email, PASSWORD);
         openMailLink(email, "");
         setTeam(email);
         ForgotPasswordActivity forgot = openForgotPassword();
@@ -97,7 +97,7 @@ public class PasswordTest extends AccountTestCase {
     @Test
     public void j11_changePassword_fromSettingsIcon() throws Exception {
         NavMainActivityV2 main = loggedIn();
-        String mobile = app().getSharedPreferences("prefs", 0).getString("contact", null);
+        String mobile = pref("contact");
         SettingActivity settings = openSettings(main);
         type(settings, R.id.et_current_password, PASSWORD);
         type(settings, R.id.et_new_password, NEW_PASSWORD);

@@ -22,7 +22,7 @@ public class SessionTest extends AccountTestCase {
     public void j12_logOut_endsServerSessionAndReturnsToLogin() throws Exception {
         NavMainActivityV2 main = loggedIn();
         SharedPreferences prefs = app().getSharedPreferences("prefs", 0);
-        final String token = prefs.getString("authkey", null);
+        final String token = pref("authkey");
         tap(main, R.id.holder_logout);
         assertStartedFresh(main, LoginActivity.class);
         assertFalse(prefs.getBoolean("isLogedIn", true));
@@ -33,7 +33,7 @@ public class SessionTest extends AccountTestCase {
     @Test
     public void j13_sessionExpired_alertLeadsBackToLogin() throws Exception {
         NavMainActivityV2 main = loggedIn();
-        call("GET", "/Spartans/logout", app().getSharedPreferences("prefs", 0).getString("authkey", null), null);
+        call("GET", "/Spartans/logout", pref("authkey"), null);
 
         tap(main, R.id.imgSetting);
         SettingActivity settings = follow(main, SettingActivity.class);

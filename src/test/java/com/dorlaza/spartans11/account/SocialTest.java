@@ -38,7 +38,7 @@ public class SocialTest extends AccountTestCase {
     @Test
     public void j04_googleLogin_signedInAccountLogsIn() throws Exception {
         String email = newEmail();
-        signUp(email);
+        signUp(email, PASSWORD);
         openMailLink(email, "");
         setTeam(email);
         LoginActivity login = start(LoginActivity.class);

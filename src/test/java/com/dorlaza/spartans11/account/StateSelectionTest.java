@@ -27,7 +27,7 @@ public class StateSelectionTest extends AccountTestCase {
         waitForScreen(states);
         NavMainActivityV2 main = start(NavMainActivityV2.class, assertStartedFresh(states, NavMainActivityV2.class));
         assertEquals("Chennai Chargers", text(main, R.id.userName));
-        String mobile = app().getSharedPreferences("prefs", 0).getString("contact", null);
+        String mobile = pref("contact");
         assertEquals(state, account(mobile, PASSWORD).get("stateName").getAsString());
     }
 
@@ -43,7 +43,7 @@ public class StateSelectionTest extends AccountTestCase {
             String state = choose(states, id);
             tap(states, R.id.btn_submit);
             assertNotNull("state " + id + " refused", alert());
-            String message = message(alert());
+            String message = dialogMessage(alert());
             assertTrue(message, message.contains(state) && message.contains("you cannot participate in the cash contest"));
             confirmAlert();
         }
@@ -53,7 +53,7 @@ public class StateSelectionTest extends AccountTestCase {
     /** A verified mobile account without team and state logs in: the app asks for them. */
     private static StateSelectionActivity firstLogin() throws Exception {
         String mobile = newMobile();
-        String id = signUp(mobile).get("id").getAsString();
+        String id = signUp(mobile, PASSWORD).get("id").getAsString();
         call("POST", "/Spartans/otp/verify", null, "{\"userId\":\"" + id + "\",\"otp\":\"" + backend.lastOtp(mobile)
                 + "\",\"mobileNumber\":\"" + mobile + "\"}");
         LoginActivity login = logIn(mobile, PASSWORD);

@@ -33,7 +33,7 @@ public class CaptainTest extends MatchTestCase {
         viceCaptain(pick, "Dev Malhotra");
         tap(pick, R.id.btn_submit);
 
-        waitUntil("save", () -> started(pick));
+        waitForScreen(pick);
         assertEquals("Team created and contest joined", latestToast());
         ChooseLeagueactivity after = follow(pick, ChooseLeagueactivity.class);
         waitUntil("contests", () -> text(after, R.id.btn_contest_join).equals("CONTEST JOINED(1)"));
@@ -62,13 +62,12 @@ public class CaptainTest extends MatchTestCase {
         captain(pick, "Sahil Chawla");
         tap(pick, R.id.btn_submit);
 
-        waitUntil("save", () -> started(pick));
+        waitForScreen(pick);
         assertEquals("Team created successfully", latestToast());
         ChooseLeagueactivity after = follow(pick, ChooseLeagueactivity.class);
         waitUntil("contests", () -> text(after, R.id.btn_my_team).equals("MY TEAMS(1)"));
         assertEquals("CONTEST JOINED(0)", text(after, R.id.btn_contest_join));
-        tap(after, R.id.btn_my_team);
-        MyTeamListActivity myTeams = follow(after, MyTeamListActivity.class);
+        MyTeamListActivity myTeams = myTeams(after);
         RecyclerView teams = myTeams.findViewById(R.id.my_team_list);
         waitUntil("my teams", () -> teams.getAdapter() != null);
         View team = row(teams, R.id.tv_team_name, "T1");

@@ -32,7 +32,7 @@ public class ContestTest extends MatchTestCase {
         assertEquals("1", text(headToHead, R.id.tv_winners));
         assertEquals("1st Winner Gets \u20B945", text(headToHead, R.id.tv_winner_reward));
         assertEquals("Total Teams -2", text(headToHead, R.id.tv_total_teams));
-        assertEquals("Spots Left :" + leftTeams(token(app()), "4"), text(headToHead, R.id.tv_sports_left));
+        assertEquals("Spots Left :" + leftTeams(pref("authkey"), "4"), text(headToHead, R.id.tv_sports_left));
         assertEquals("MY TEAMS(0)", text(cash, R.id.btn_my_team));
         assertEquals("CONTEST JOINED(0)", text(cash, R.id.btn_contest_join));
 
@@ -60,7 +60,7 @@ public class ContestTest extends MatchTestCase {
     @Test
     public void j18_joinACashContestWithASavedTeam() throws Exception {
         NavMainActivityV2 nav = dashboard();
-        saveTeam(token(app()), null);
+        saveTeam(pref("authkey"), null);
         ChooseLeagueactivity cash = contests(nav, MATCH, R.id.btn_cash_contest);
         assertEquals("MY TEAMS(1)", text(cash, R.id.btn_my_team));
         String spots = text(contest(cash, "Mega Contest", "20"), R.id.tv_sports_left);
@@ -78,7 +78,7 @@ public class ContestTest extends MatchTestCase {
         RecyclerView teams = myTeams.findViewById(R.id.my_team_list);
         waitUntil("my teams", () -> teams.getAdapter() != null);
         tap(row(teams, R.id.tv_team_name, "T1").findViewById(R.id.tv_click_join));
-        waitUntil("join", () -> started(myTeams));
+        waitForScreen(myTeams);
         assertEquals("Contest joined successfully", latestToast());
         ChooseLeagueactivity after = follow(myTeams, ChooseLeagueactivity.class);
         waitUntil("contests", () -> text(after, R.id.btn_contest_join).equals("CONTEST JOINED(1)"));
@@ -88,11 +88,11 @@ public class ContestTest extends MatchTestCase {
     @Test
     public void j18_balanceShortfallGoesToAddFundsAndSixTeamsAreTheLimit() throws Exception {
         NavMainActivityV2 nav = dashboard();
-        String token = token(app());
+        String token = pref("authkey");
         // A fee of 25 is 5 more than the usable bonus (20): Add Funds opens asking for the difference.
         ChooseLeagueactivity cash = contests(nav, MATCH, R.id.btn_cash_contest);
         tap(contest(cash, "Head To Head", "25").findViewById(R.id.bt_contest_join));
-        waitUntil("balance check", () -> started(cash));
+        waitForScreen(cash);
         PaytmActivity addFunds = follow(cash, PaytmActivity.class);
         assertEquals("5.0", text(addFunds, R.id.et_recharge_amount));
 

@@ -11,7 +11,6 @@ import com.dorlaza.spartans11.activity.NavMainActivityV2;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,7 @@ public class DashboardTest extends MatchTestCase {
         assertEquals("Finished", tabs.getTabAt(2).getText());
         // The server's cricket matches by status (seed: two not started, one started, one completed).
         List<String> notStarted = new ArrayList<>(), started = new ArrayList<>(), completed = new ArrayList<>();
-        for (JsonElement match : call("GET", "/Spartans/cric/seasonsList/1", token(app()), null).getAsJsonArray("result")) {
+        for (JsonElement match : call("GET", "/Spartans/cric/seasonsList/1", pref("authkey"), null).getAsJsonArray("result")) {
             String status = match.getAsJsonObject().get("status").getAsString();
             String name = match.getAsJsonObject().get("shortName").getAsString();
             (status.equals("notstarted") ? notStarted : status.equals("completed") ? completed : started).add(name);
@@ -76,12 +75,12 @@ public class DashboardTest extends MatchTestCase {
         assertEquals("CRICKET", text(nav, R.id.tv_select_dropdown));
 
         tap(nav, R.id.img_downarrow);
-        picker = ShadowDialog.getLatestDialog();
+        picker = shownDialog();
         pick((ListView) picker.findViewById(R.id.lv_select_game_type), 0);
         assertFalse(picker.isShowing());
         assertEquals("CRICKET", text(nav, R.id.tv_select_dropdown));
         // Cricket reloads the matches.
-        Dialog loading = ShadowDialog.getLatestDialog();
+        Dialog loading = shownDialog();
         assertNotSame(picker, loading);
         waitUntil("cricket matches again", () -> !loading.isShowing());
         row((RecyclerView) page(nav, 0).getView().findViewById(R.id.recycle_list), R.id.tv_match_number, MATCH);

@@ -1,8 +1,6 @@
 package com.dorlaza.spartans11.match;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -26,13 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
 /**
- * Steps shared by the match, contest and team-building tests: the dashboard's match tabs, a match
- * row's contest buttons, the contest list, the team builder's player rows.
+ * Steps shared by the match, contest and team-building tests: the dashboard's match tabs, the contest
+ * list, the team builder's player rows.
  */
 abstract class MatchTestCase extends AppTestCase {
 
@@ -58,41 +52,6 @@ abstract class MatchTestCase extends AppTestCase {
         return pager.getAdapter() == null ? null : ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
     }
 
-    /** The row of a list whose view {@code id} shows {@code text}, brought on screen. */
-    static View row(RecyclerView list, int id, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = rowAt(list, i);
-            if (row.findViewById(id) != null && text.equals(text(row, id))) {
-                return row;
-            }
-        }
-        fail("no row showing " + text);
-        return null;
-    }
-
-    /** Row i of a list, brought on screen. */
-    static View rowAt(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-        assertNotNull("row " + i + " not shown", holder);
-        return holder.itemView;
-    }
-
-    /** Taps view {@code button} in the upcoming match row of {@code shortName} and opens the contests. */
-    static ChooseLeagueactivity contests(NavMainActivityV2 nav, String shortName, int button) throws Exception {
-        RecyclerView upcoming = page(nav, 0).getView().findViewById(R.id.recycle_list);
-        tap(row(upcoming, R.id.tv_match_number, shortName).findViewById(button));
-        ChooseLeagueactivity leagues = follow(nav, ChooseLeagueactivity.class);
-        waitUntil("contests", () -> ((RecyclerView) leagues.findViewById(R.id.rv_mega_league)).getAdapter() != null);
-        return leagues;
-    }
-
-    /** Whether the app has started another screen (without taking it off the list, unlike nextStarted). */
-    static boolean started(Activity from) {
-        return shadowOf(from).peekNextStartedActivity() != null || shadowOf(app()).peekNextStartedActivity() != null;
-    }
-
     /** The contest row of group {@code group} whose entry fee is {@code fee}. */
     static View contest(ChooseLeagueactivity leagues, String group, String fee) {
         RecyclerView groups = leagues.findViewById(R.id.rv_mega_league);
@@ -110,19 +69,11 @@ abstract class MatchTestCase extends AppTestCase {
         return createTeam(myTeams(leagues));
     }
 
-    /** ChooseLeague "MY TEAMS(n)": the user's teams for the match. */
-    static MyTeamListActivity myTeams(ChooseLeagueactivity leagues) throws Exception {
-        tap(leagues, R.id.btn_my_team);
-        return follow(leagues, MyTeamListActivity.class);
-    }
-
     /** My Team "Create Team", once the team list has come: the team builder with its squad loaded. */
     static CreateTeamActivity createTeam(MyTeamListActivity myTeams) throws Exception {
         waitUntil("my teams", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         tap(myTeams, R.id.btn_create_team);
-        CreateTeamActivity builder = follow(myTeams, CreateTeamActivity.class);
-        waitUntil("squad", () -> ((RecyclerView) builder.findViewById(R.id.player_list)).getAdapter().getItemCount() > 0);
-        return builder;
+        return squad(follow(myTeams, CreateTeamActivity.class));
     }
 
     /** Opens a role tab of the team builder (R.id.rl_keeper, rl_batsmen, rl_all_rounder, rl_bowler). */
@@ -191,23 +142,7 @@ abstract class MatchTestCase extends AppTestCase {
         }
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** The dialog (alert, bottom sheet) the app showed last. */
-    static Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog shown", dialog);
-        return dialog;
-    }
-
-    /** The session token the app saved at login (set-up calls to the backend act as this user). */
-    static String token(Context app) {
-        return app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("authkey", null);
     }
 }

@@ -20,7 +20,6 @@ import com.dorlaza.spartans11.model.stateslist.StatesModel;
 import com.dorlaza.spartans11.wallet.WalletTestCase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -52,7 +51,7 @@ public class DrawerTest extends WalletTestCase {
         NavMainActivityV2 main = loggedIn();
         ImageView avatar = main.findViewById(R.id.userImg);
         tap(avatar);
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = shownDialog();
         tap(picker.findViewById(R.id.image_three));
         assertEquals(R.drawable.avatarm_one, shadowOf(avatar.getDrawable()).getCreatedFromResId());
         waitUntil("saved", () -> "Avatar updated".equals(latestToast()));
@@ -117,7 +116,7 @@ public class DrawerTest extends WalletTestCase {
         type(details, R.id.et_name, "Deccan Stars");
         selectState(states, "Goa");
         tap(details, R.id.btn_submit);
-        waitUntil("saved", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        waitForScreen(details);
 
         NavMainActivityV2 again = follow(details, NavMainActivityV2.class);
         assertEquals("Deccan Stars", text(again, R.id.userName));
@@ -138,10 +137,5 @@ public class DrawerTest extends WalletTestCase {
 
     private static String tabText(TabLayout tabs, int i) {
         return ((TextView) tabs.getTabAt(i).getCustomView()).getText().toString();
-    }
-
-    private static void waitForLabel(NavMainActivityV2 main, final String label) throws Exception {
-        final TextView title = main.findViewById(R.id.holder_verifyaccount).findViewById(R.id.menuTitle);
-        waitUntil(label, () -> title.getText().toString().equals(label));
     }
 }

@@ -15,14 +15,12 @@ import com.dorlaza.spartans11.constants.GlobalData;
 import com.dorlaza.spartans11.wallet.WalletTestCase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Screens nothing in the app opens: private league, legacy team list, friend's invite code. */
 public class OrphanScreensTest extends WalletTestCase {
@@ -34,7 +32,7 @@ public class OrphanScreensTest extends WalletTestCase {
         type(league, R.id.et_league_name, "Office League");
         ShadowToast.reset();
         tap(league, R.id.btn_post_league);
-        final Dialog progress = ShadowDialog.getLatestDialog();
+        final Dialog progress = shownDialog();
         waitUntil("the api's answer", () -> !progress.isShowing());
         assertNull(latestToast());
     }
@@ -72,7 +70,7 @@ public class OrphanScreensTest extends WalletTestCase {
         type(register, R.id.et_confirm_password, "Friend@123");
         ((CheckBox) register.findViewById(R.id.cb_tc)).setChecked(true);
         tap(register, R.id.btn_register);
-        waitUntil("the OTP screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        waitForScreen(register);
         assertEquals(OtpActivity.class.getName(), nextStarted(register).getComponent().getClassName());
         assertEquals("New Friend", call("GET", "/Spartans/account/MyReferals", pref("authkey"), null)
                 .getAsJsonArray("result").get(0).getAsJsonObject().get("user_name").getAsString());

@@ -43,7 +43,7 @@ public class VerifyAccountTest extends WalletTestCase {
         tap(verify, R.id.btnVerifyPhone);
         waitUntil("the OTP sheet", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.et_otp) != null);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = shownDialog();
         ((TextView) sheet.findViewById(R.id.et_otp)).setText("12");
         tap(sheet.findViewById(R.id.submit_otp));
         assertEquals("Please enter valid OTP.", latestToast());
@@ -73,7 +73,7 @@ public class VerifyAccountTest extends WalletTestCase {
         tapOk();
         assertTrue(verify.isFinishing());
 
-        call("GET", "/Spartans/user/mail/" + backend.lastMailCode(email), null, null);
+        openMailLink(email, "");
         final VerifyAccountActivity again = start(VerifyAccountActivity.class);
         waitUntil("details", () -> text(again, R.id.tv_email_verified_or_not).equals("Verified"));
         assertEquals(email, text(again, R.id.et_email));
@@ -142,11 +142,10 @@ public class VerifyAccountTest extends WalletTestCase {
 
     /** The drawer's Verify Account item, once the main screen knows the account is not verified. */
     private static VerifyAccountActivity openVerify(NavMainActivityV2 main) throws Exception {
-        final TextView label = main.findViewById(R.id.holder_verifyaccount).findViewById(R.id.menuTitle);
-        waitUntil("the verify item", () -> label.getText().toString().equals("Verify Account"));
+        waitForLabel(main, "Verify Account");
         tap(main, R.id.holder_verifyaccount);
         final VerifyAccountActivity verify = follow(main, VerifyAccountActivity.class);
-        waitUntil("details", () -> text(verify, R.id.tv_mobile_verified_or_not).length() > 0);
+        waitUntil("details", () -> verify.findViewById(R.id.tv_mobile_verified_or_not).getVisibility() == View.VISIBLE);
         return verify;
     }
 
@@ -165,7 +164,7 @@ public class VerifyAccountTest extends WalletTestCase {
     /** The user picks, in the date of birth field's picker, the date of today this many years back. */
     private static void pickBirthDate(Activity screen, int yearsAgo) {
         tap(screen, R.id.et_dob);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog picker = (DatePickerDialog) shownDialog();
         Calendar date = Calendar.getInstance();
         picker.updateDate(date.get(Calendar.YEAR) - yearsAgo, date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -175,24 +174,19 @@ public class VerifyAccountTest extends WalletTestCase {
     private static void emailVerified() throws Exception {
         String email = newEmail();
         call("GET", "/Spartans/user/send/mailToVerify?email=" + email, pref("authkey"), null);
-        call("GET", "/Spartans/user/mail/" + backend.lastMailCode(email), null, null);
+        openMailLink(email, "");
     }
 
     /** A verified e-mail account with team name and state, logged in through the login screen. */
     private static NavMainActivityV2 loggedInByEmail() throws Exception {
         String email = newEmail();
         String password = "Secret@123";
-        call("POST", "/Spartans/user/create", null, "{\"name\":\"Test User\",\"password\":\"" + password
-                + "\",\"registrationType\":\"email\",\"email\":\"" + email + "\",\"requestFrom\":\"android\"}");
-        call("GET", "/Spartans/user/mail/" + backend.lastMailCode(email), null, null);
-        String token = call("POST", "/Spartans/login", null, "{\"email\":\"" + email + "\",\"password\":\"" + password
-                + "\",\"loginType\":\"nonsocial\"}").getAsJsonObject("result").get("token").getAsString();
+        signUp(email, password);
+        openMailLink(email, "");
+        String token = tokenOf(email, password);
         call("POST", "/Spartans/account/teamName/updation", token, "{\"teamName\":\"Mail Team\",\"countryId\":\"2\"}");
-        final LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_email, email);
-        type(login, R.id.et_password, password);
-        tap(login, R.id.btnLogin);
-        waitUntil("login", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        LoginActivity login = logIn(email, password);
+        waitForScreen(login);
         return follow(login, NavMainActivityV2.class);
     }
 }

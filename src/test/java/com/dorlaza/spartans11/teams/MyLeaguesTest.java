@@ -27,7 +27,7 @@ public class MyLeaguesTest extends TeamsTestCase {
 
     @Test
     public void j30_myLeaguesUpcomingLiveAndFinished() throws Exception {
-        ChooseLeagueactivity contests = createTeam(join(cashContests(loggedIn(), "NRT vs SCH"), "Mega Contest"));
+        ChooseLeagueactivity contests = createTeam(join(contests(loggedIn(), "NRT vs SCH", R.id.btn_cash_contest), "Mega Contest"));
         contests.onBackPressed();
         NavMainActivityV2 main = follow(contests, NavMainActivityV2.class);
 

@@ -19,11 +19,11 @@ public class MyTeamsTest extends TeamsTestCase {
 
     @Test
     public void j24_myTeamsForAMatchAndOneTeamsPreview() throws Exception {
-        ChooseLeagueactivity contests = createTeam(myTeams(cashContests(loggedIn(), "NRT vs SCH")));
+        ChooseLeagueactivity contests = createTeam(myTeams(contests(loggedIn(), "NRT vs SCH", R.id.btn_cash_contest)));
         assertEquals("MY TEAMS(1)", text(contests, R.id.btn_my_team));
 
         MyTeamListActivity teams = myTeams(contests);
-        View card = row((RecyclerView) teams.findViewById(R.id.my_team_list), 0);
+        View card = rowAt((RecyclerView) teams.findViewById(R.id.my_team_list), 0);
         assertEquals("T1", text(card, R.id.tv_team_name));
         assertEquals("Manav Reddy", text(card, R.id.tv_cap_name));
         assertEquals("Ravi Pillai", text(card, R.id.tv_vc_capname));
@@ -43,10 +43,10 @@ public class MyTeamsTest extends TeamsTestCase {
 
     @Test
     public void j25_editAndCloneASavedTeam() throws Exception {
-        MyTeamListActivity teams = myTeams(createTeam(myTeams(cashContests(loggedIn(), "NRT vs SCH"))));
+        MyTeamListActivity teams = myTeams(createTeam(myTeams(contests(loggedIn(), "NRT vs SCH", R.id.btn_cash_contest))));
 
         // edit: the builder opens with the saved eleven picked; one bowler is swapped
-        tap(row((RecyclerView) teams.findViewById(R.id.my_team_list), 0).findViewById(R.id.img_edit));
+        tap(rowAt((RecyclerView) teams.findViewById(R.id.my_team_list), 0).findViewById(R.id.img_edit));
         EditTeamActivity edit = squad(follow(teams, EditTeamActivity.class));
         assertEquals("11/11", text(edit, R.id.tv_player_no));
         tap(edit, R.id.rl_bowler);
@@ -60,7 +60,7 @@ public class MyTeamsTest extends TeamsTestCase {
         assertEquals("MY TEAMS(1)", text(contests, R.id.btn_my_team));
 
         teams = myTeams(contests);
-        View card = row((RecyclerView) teams.findViewById(R.id.my_team_list), 0);
+        View card = rowAt((RecyclerView) teams.findViewById(R.id.my_team_list), 0);
         assertEquals("Manav Reddy", text(card, R.id.tv_cap_name));
         tap(card.findViewById(R.id.img_preview));
         assertEquals("Nikhil Das", text(follow(teams, MyTeamActivity.class), R.id.tv_bowl_three));
@@ -80,10 +80,10 @@ public class MyTeamsTest extends TeamsTestCase {
 
     @Test
     public void j24_sixTeamsAtMostPerMatch() throws Exception {
-        MyTeamListActivity teams = myTeams(createTeam(myTeams(cashContests(loggedIn(), "NRT vs SCH"))));
+        MyTeamListActivity teams = myTeams(createTeam(myTeams(contests(loggedIn(), "NRT vs SCH", R.id.btn_cash_contest))));
         for (int team = 2; team <= 6; team++) {
             assertEquals(View.VISIBLE, teams.findViewById(R.id.btn_create_team).getVisibility());
-            tap(row((RecyclerView) teams.findViewById(R.id.my_team_list), 0).findViewById(R.id.img_clone));
+            tap(rowAt((RecyclerView) teams.findViewById(R.id.my_team_list), 0).findViewById(R.id.img_clone));
             EditTeamActivity clone = squad(follow(teams, EditTeamActivity.class));
             tap(clone, R.id.bt_next);
             teams = myTeams(saved(follow(clone, PickCapViceCaptainEditActivity.class)));
@@ -91,7 +91,7 @@ public class MyTeamsTest extends TeamsTestCase {
         RecyclerView cards = (RecyclerView) teams.findViewById(R.id.my_team_list);
         assertEquals(6, cards.getAdapter().getItemCount());
         assertEquals(View.GONE, teams.findViewById(R.id.btn_create_team).getVisibility());
-        assertEquals(View.GONE, row(cards, 5).findViewById(R.id.img_clone).getVisibility());
-        assertEquals(View.VISIBLE, row(cards, 5).findViewById(R.id.img_edit).getVisibility());
+        assertEquals(View.GONE, rowAt(cards, 5).findViewById(R.id.img_clone).getVisibility());
+        assertEquals(View.VISIBLE, rowAt(cards, 5).findViewById(R.id.img_edit).getVisibility());
     }
 }

@@ -109,7 +109,7 @@ public class OtherSportsTest extends TeamsTestCase {
     /** Football chosen, the dashboard's football match, MY TEAMS. */
     private MyTeamListActivity footballTeams() throws Exception {
         GlobalData.getInstance().setTypeOfGame("2");
-        return myTeams(cashContests(loggedIn(), "FCN vs FCS"));
+        return myTeams(contests(loggedIn(), "FCN vs FCS", R.id.btn_cash_contest));
     }
 
     /**
@@ -126,7 +126,7 @@ public class OtherSportsTest extends TeamsTestCase {
     /** Kabaddi chosen, the dashboard's kabaddi match, MY TEAMS, create team. */
     private CreateKabaddiTeamActivity kabaddiBuilder() throws Exception {
         GlobalData.getInstance().setTypeOfGame("3");
-        MyTeamListActivity teams = myTeams(cashContests(loggedIn(), "BLZ vs THN"));
+        MyTeamListActivity teams = myTeams(contests(loggedIn(), "BLZ vs THN", R.id.btn_cash_contest));
         tap(teams, R.id.btn_create_team);
         return squad(follow(teams, CreateKabaddiTeamActivity.class));
     }

@@ -91,13 +91,13 @@ public class ScoreTest extends TeamsTestCase {
         // the user's own entry first, then a page of 20 others
         assertEquals(21, rows.getAdapter().getItemCount());
         String team = app().getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("teamname", "");
-        assertEquals(team + " ", text(row(rows, 0), R.id.tv_username));
-        assertEquals("(T1)", text(row(rows, 0), R.id.tv_teamname));
-        assertEquals(app().getResources().getColor(R.color.bg_shipdetail), ((ColorDrawable) row(rows, 0).getBackground()).getColor());
-        assertEquals(Color.WHITE, ((ColorDrawable) row(rows, 2).getBackground()).getColor());
+        assertEquals(team + " ", text(rowAt(rows, 0), R.id.tv_username));
+        assertEquals("(T1)", text(rowAt(rows, 0), R.id.tv_teamname));
+        assertEquals(app().getResources().getColor(R.color.bg_shipdetail), ((ColorDrawable) rowAt(rows, 0).getBackground()).getColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) rowAt(rows, 2).getBackground()).getColor());
 
         // scrolling to the end asks for the next page a second later
-        row(rows, 20);
+        rowAt(rows, 20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         waitUntil("second page", () -> rows.getAdapter().getItemCount() > 21);
         Set<String> entries = new HashSet<>();
@@ -122,8 +122,8 @@ public class ScoreTest extends TeamsTestCase {
         final RecyclerView rows = (RecyclerView) board.findViewById(R.id.player_list);
         waitUntil("leaderboard", () -> rows.getAdapter().getItemCount() > 1);
         assertEquals(View.GONE, board.findViewById(R.id.fb_download).getVisibility());
-        assertEquals("0", text(row(rows, 1), R.id.tv_price));
-        tap(row(rows, 1).findViewById(R.id.itemview));
+        assertEquals("0", text(rowAt(rows, 1), R.id.tv_price));
+        tap(rowAt(rows, 1).findViewById(R.id.itemview));
         assertFalse(nextStartedIs(board, PlayerPointsPreviewActivity.class));
     }
 
@@ -137,7 +137,7 @@ public class ScoreTest extends TeamsTestCase {
         tap(row(rows, other.substring(0, other.length() - 4)).findViewById(R.id.itemview));
 
         PlayerPointsPreviewActivity team = follow(board, PlayerPointsPreviewActivity.class);
-        waitUntil("team", () -> text(team, R.id.tv_wicket_keeper_name).length() > 0);
+        waitUntil("team", () -> !text(team, R.id.tv_wicket_keeper_name).equals("Player"));
         assertEquals(other, text(team, R.id.tv_Teamname));
         assertEquals("Sahil Bhat", text(team, R.id.tv_wicket_keeper_name));
         assertEquals("28", text(team, R.id.tv_keeper_points));
@@ -165,7 +165,7 @@ public class ScoreTest extends TeamsTestCase {
 
     /** A new user's eleven joined to the first match's Mega Contest through the app. */
     private ChooseLeagueactivity joinMega() throws Exception {
-        return createTeam(join(cashContests(loggedIn(), "NRT vs SCH"), "Mega Contest"));
+        return createTeam(join(contests(loggedIn(), "NRT vs SCH", R.id.btn_cash_contest), "Mega Contest"));
     }
 
     /** The score feed starts the match; back home, the Live tab's card opens the joined contests. */

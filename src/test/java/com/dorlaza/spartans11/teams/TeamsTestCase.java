@@ -2,9 +2,6 @@ package com.dorlaza.spartans11.teams;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +12,6 @@ import com.dorlaza.spartans11.R;
 import com.dorlaza.spartans11.activity.ChooseLeagueactivity;
 import com.dorlaza.spartans11.activity.CreateTeamActivity;
 import com.dorlaza.spartans11.activity.MyTeamListActivity;
-import com.dorlaza.spartans11.activity.NavMainActivityV2;
 import com.dorlaza.spartans11.activity.PickCapViceCapActivity;
 import com.dorlaza.spartans11.constants.GlobalData;
 import com.google.gson.JsonObject;
@@ -33,7 +29,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Steps the team, score and league tests share: the dashboard's match lists, rows of lists, a team
+ * Steps the team, score and league tests share: rows of lists found by their text, a team
  * built and saved through the app's own screens, other users' entries made at the backend, and
  * moving a match on (put back when the test ends, as the backend is shared by all tests).
  */
@@ -61,41 +57,6 @@ abstract class TeamsTestCase extends AppTestCase {
     void setMatchStatus(String matchId, String status) {
         moved.add(matchId);
         backend.setMatchStatus(matchId, status);
-    }
-
-    /** The match list of a dashboard tab (0 upcoming, 1 live, 2 finished) once the fixtures are in. */
-    static RecyclerView matches(Activity main, int tab) throws Exception {
-        final ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
-        waitUntil("fixtures", () -> pager.getAdapter() != null);
-        pager.setCurrentItem(tab);
-        idle();
-        final Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab);
-        waitUntil("match list", () -> page.getView() != null);
-        return (RecyclerView) page.getView().findViewById(R.id.recycle_list);
-    }
-
-    /** The dashboard's upcoming row of a match: its cash-contest button opens the contests. */
-    static ChooseLeagueactivity cashContests(NavMainActivityV2 main, String match) throws Exception {
-        tap(row(matches(main, 0), match).findViewById(R.id.btn_cash_contest));
-        return contests(follow(main, ChooseLeagueactivity.class));
-    }
-
-    static <T extends ChooseLeagueactivity> T contests(final T screen) throws Exception {
-        waitUntil("contests", () -> ((RecyclerView) screen.findViewById(R.id.rv_mega_league)).getAdapter() != null
-                || screen.findViewById(R.id.tv_no_leagues).getVisibility() == View.VISIBLE);
-        return screen;
-    }
-
-    /** ChooseLeague "MY TEAMS(n)" → the user's teams for the match. */
-    static MyTeamListActivity myTeams(ChooseLeagueactivity contests) throws Exception {
-        tap(contests, R.id.btn_my_team);
-        return teamList(follow(contests, MyTeamListActivity.class));
-    }
-
-    static MyTeamListActivity teamList(final MyTeamListActivity teams) throws Exception {
-        waitUntil("team list", () -> ((RecyclerView) teams.findViewById(R.id.my_team_list)).getAdapter() != null
-                || teams.findViewById(R.id.tv_please_create_team).getVisibility() == View.VISIBLE);
-        return teams;
     }
 
     /** Builds the eleven above on the team list's "create team" and saves it with its captains. */
@@ -129,15 +90,6 @@ abstract class TeamsTestCase extends AppTestCase {
         return intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName());
     }
 
-    /** Waits until a team builder shows its squad. */
-    static <T extends Activity> T squad(final T builder) throws Exception {
-        waitUntil("squad", () -> {
-            RecyclerView list = (RecyclerView) builder.findViewById(R.id.player_list);
-            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-        });
-        return builder;
-    }
-
     /** Opens a role tab of a team builder and taps "+" on the named players. */
     static void pick(Activity builder, int tab, String... names) {
         tap(builder, tab);
@@ -158,36 +110,25 @@ abstract class TeamsTestCase extends AppTestCase {
     static MyTeamListActivity join(ChooseLeagueactivity contests, String contestType) throws Exception {
         RecyclerView groups = (RecyclerView) contests.findViewById(R.id.rv_mega_league);
         RecyclerView inner = (RecyclerView) row(groups, contestType).findViewById(R.id.rcv_leagues);
-        tap(row(inner, 0).findViewById(R.id.bt_contest_join));
+        tap(rowAt(inner, 0).findViewById(R.id.bt_contest_join));
         waitUntil("fee dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_join_contest) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialog();
         tap(dialog.findViewById(R.id.btn_join_contest));
         return teamList(follow(contests, MyTeamListActivity.class));
     }
 
-    /** The row of a list that shows the text, laying the list out at that row as scrolling would. */
+    /** The row of a list that shows the text in any of its text views, brought on screen. */
     static View row(RecyclerView list, String text) {
         assertNotNull("list has no adapter", list.getAdapter());
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            View item = row(list, position);
-            if (item != null && withText(item, text) != null) {
+            View item = rowAt(list, position);
+            if (withText(item, text) != null) {
                 return item;
             }
         }
         fail("no row shows " + text);
         return null;
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        int width = Math.max(list.getWidth(), 480);
-        int height = Math.max(list.getHeight(), 800);
-        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
     }
 
     /** The first text view under the view that shows exactly this text. */
@@ -207,18 +148,13 @@ abstract class TeamsTestCase extends AppTestCase {
         return null;
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /**
      * Another user's eleven above, captain 103, made and joined to a contest at the backend; returns the
      * team name shown.
      */
     static String otherEntry(String matchId, String contestId, String viceCaptainId) throws Exception {
         String mobile = newAccount("Secret@123");
-        String token = call("POST", "/Spartans/login", null, "{\"email\":\"" + mobile
-                + "\",\"password\":\"Secret@123\",\"loginType\":\"nonsocial\"}").getAsJsonObject("result").get("token").getAsString();
+        String token = tokenOf(mobile, "Secret@123");
         StringBuilder players = new StringBuilder();
         for (String id : ELEVEN) {
             players.append(players.length() == 0 ? "" : ",").append("{\"playerId\":\"").append(id).append("\",\"playerType\":\"")

@@ -21,7 +21,6 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J33 add money through the payment gateway. */
 public class PaytmTest extends WalletTestCase {
@@ -59,7 +58,7 @@ public class PaytmTest extends WalletTestCase {
             final PaytmActivity paytm = follow(main, PaytmActivity.class);
             tap(paytm, R.id.btn_twofifty);
             tap(paytm, R.id.btn_recharge);
-            waitUntil("the wallet screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
+            waitForScreen(paytm);
             assertEquals("₹250 added to your wallet", latestToast());
             assertTrue(paid.order.get("CHECKSUMHASH").matches("[0-9a-f]{64}"));
 

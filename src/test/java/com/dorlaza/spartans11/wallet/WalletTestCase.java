@@ -2,12 +2,13 @@ package com.dorlaza.spartans11.wallet;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dorlaza.spartans11.AppTestCase;
+import com.dorlaza.spartans11.R;
+import com.dorlaza.spartans11.activity.NavMainActivityV2;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,10 +22,6 @@ import java.util.UUID;
  * the texts the rows of a list show.
  */
 public abstract class WalletTestCase extends AppTestCase {
-
-    protected static String pref(String key) {
-        return app().getSharedPreferences("prefs", Context.MODE_PRIVATE).getString(key, null);
-    }
 
     /** A deposit the payment gateway completed and reported to the backend. */
     protected static void deposit(String amount) throws Exception {
@@ -65,10 +62,16 @@ public abstract class WalletTestCase extends AppTestCase {
 
     /** Taps the positive button of the dialog shown last. */
     protected static void tapOk() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialog();
         tap(dialog instanceof android.app.AlertDialog
                 ? ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Waits until the drawer's verify item shows this label ("Verify Account", or "WithDraw" once verified). */
+    protected static void waitForLabel(NavMainActivityV2 main, final String label) throws Exception {
+        final TextView title = main.findViewById(R.id.holder_verifyaccount).findViewById(R.id.menuTitle);
+        waitUntil(label, () -> title.getText().toString().equals(label));
     }
 
     /** The text each row of the list shows in the view with this id, as the list's adapter binds it. */

@@ -1,7 +1,5 @@
 package com.dorlaza.spartans11.wallet;
 
-import android.widget.TextView;
-
 import com.dorlaza.spartans11.R;
 import com.dorlaza.spartans11.activity.AccountBalanceActivity;
 import com.dorlaza.spartans11.activity.NavMainActivityV2;
@@ -32,8 +30,7 @@ public class WithdrawTest extends WalletTestCase {
             winFiftyInAFreeContest();
             kycApproved();
             main = start(NavMainActivityV2.class);
-            final TextView label = main.findViewById(R.id.holder_verifyaccount).findViewById(R.id.menuTitle);
-            waitUntil("the withdraw item", () -> label.getText().toString().equals("WithDraw"));
+            waitForLabel(main, "WithDraw");
             tap(main, R.id.holder_verifyaccount);
             final WithDrawAmountActivity withdraw = follow(main, WithDrawAmountActivity.class);
 
