@@ -13,6 +13,6 @@ public class RestService {
     public static String BASE_URL_IMAGE = URLConstants.BASE_URL_IMAGE;
 
     public static <S> S createService(Class<S> serviceClass) {
-        return JavaRestServiceLogin.builder().build().create(serviceClass);
+        return JavaRestServiceLogin.createService(serviceClass);
     }
 }

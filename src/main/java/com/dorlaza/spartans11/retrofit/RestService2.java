@@ -6,6 +6,6 @@ package com.dorlaza.spartans11.retrofit;
 public class RestService2 {
 
     public static <S> S createService(Class<S> serviceClass) {
-        return JavaRestServiceLogin.builder().build().create(serviceClass);
+        return JavaRestServiceLogin.createService(serviceClass);
     }
 }
