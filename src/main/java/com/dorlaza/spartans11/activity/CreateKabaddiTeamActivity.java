@@ -149,7 +149,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
         tvTitle.setText("Create Team");
         teamShortName = GlobalData.getInstance().getTeamShortName();
         // Shown as-is under the title as the match time.
-        matchStartDate  =getIntent().getStringExtra("matchStartDate");
+        matchStartDate  =GlobalData.getInstance().getMatchStartDate();
         playerList = new ArrayList<>();
         playerListView = findViewById(R.id.player_list);
         RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext());

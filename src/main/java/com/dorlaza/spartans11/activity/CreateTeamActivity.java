@@ -147,7 +147,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
         // Shown as the game title once the squad has loaded.
         teamShortName = GlobalData.getInstance().getTeamShortName();
-        matchStartDate = getIntent().getStringExtra("matchStartDate");
+        matchStartDate = GlobalData.getInstance().getMatchStartDate();
 
 
         playerList = new ArrayList<>();

@@ -9,12 +9,14 @@ import com.dorlaza.spartans11.R;
 import com.dorlaza.spartans11.constants.GlobalData;
 import com.dorlaza.spartans11.model.TeamSelectionTeamDetailsModel;
 import com.dorlaza.spartans11.model.createteam.PlayersDetailsListModel;
+import com.dorlaza.spartans11.model.playersresponse.PlayerInfo;
 
 import java.util.ArrayList;
 
 /**
  * Edit or clone of a saved cricket or football team: CreateTeamActivity's team builder, opened
- * with the players of the team in GlobalData's playerDetailsList already picked. Next hands on to
+ * with the players of the team already picked: MyTeamAdapter's playerDetailsList, or else
+ * TeamListAdapter's finalSelectedListToEdit. Next hands on to
  * PickCapViceCaptainEditActivity, which saves with or without the team id by typeOfEdit.
  */
 public class EditTeamActivity extends CreateTeamActivity {
@@ -32,8 +34,17 @@ public class EditTeamActivity extends CreateTeamActivity {
     @Override
     void onSquadLoaded() {
         ArrayList<String> savedIds = new ArrayList<>();
-        for (PlayersDetailsListModel player : GlobalData.getInstance().getPlayerDetailsList()) {
-            savedIds.add(player.getPlayerId());
+        if ("myteam".equalsIgnoreCase(GlobalData.getInstance().getTypeOfActivity())) {
+            for (PlayersDetailsListModel player : GlobalData.getInstance().getPlayerDetailsList()) {
+                savedIds.add(player.getPlayerId());
+            }
+        } else {
+            // TeamListAdapter hands on the team's slots and its captain ids under other names.
+            for (PlayerInfo player : GlobalData.getInstance().getFinalSelectedListToEdit()) {
+                savedIds.add(player.getId());
+            }
+            GlobalData.getInstance().setCaptainId(GlobalData.getInstance().getCapId());
+            GlobalData.getInstance().setViceCaptainInd(GlobalData.getInstance().getViceCapId());
         }
         pick(savedIds, keepersList, teamModels);
         pick(savedIds, batsMenList, selectedBMList);

@@ -139,7 +139,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
         coordinator = findViewById(R.id.mycoordinator);
         ((TextView) toolbar.findViewById(R.id.custom_toolbar_title)).setText("Create Team");
         teamShortName = GlobalData.getInstance().getTeamShortName();
-        matchStartDate = getIntent().getStringExtra("matchStartDate");
+        matchStartDate = GlobalData.getInstance().getMatchStartDate();
 
         playerList = new ArrayList<>();
 

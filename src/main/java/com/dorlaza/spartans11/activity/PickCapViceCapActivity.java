@@ -312,14 +312,9 @@ public class PickCapViceCapActivity extends AppCompatActivity {
             params.put("seasonId", GlobalData.getInstance().getSeasonId());
             ArrayList<PlayerModel> finalSelectedPlayersList = new ArrayList<>();
             JSONArray jsonArray = new JSONArray();
-            // drop the section headers so only players are sent
             for (int i = 0; i < arList.size(); i++) {
-                if (arList.get(i).getHeader() != null) {
-                    arList.remove(i);
-                    i--;
-                }
-            }
-            for (int i = 0; i < arList.size(); i++) {
+                // skip the section headers so only players are sent
+                if (arList.get(i).getHeader() != null) continue;
                 PlayerModel pm = new PlayerModel();
                 pm.setPlayerId(arList.get(i).getPlayerId());
                 pm.setCountryName(arList.get(i).getCountryShortName());

@@ -82,7 +82,7 @@ public class PickCapViceCaptainEditActivity extends AppCompatActivity {
     Button btnSubmit;
     /**
      * Assigned by the adapter's constructor, not here. Header rows and player rows both live in
-     * this list until createTeam strips the headers.
+     * this list; createTeam skips the headers.
      */
     private ArrayList<TeamSelectionTeamDetailsModel> arList =new ArrayList<>();
     private ArrayList<TeamSelectionTeamDetailsModel> teamSelectionTeamDetailsModels = new ArrayList<>();
@@ -554,15 +554,9 @@ public class PickCapViceCaptainEditActivity extends AppCompatActivity {
             json.put("seasonId",GlobalData.getInstance().getSeasonId());
             ArrayList<PlayerModel> playersList = new ArrayList<>();
             JSONArray playerArrayArr = new JSONArray();
-            // Drop the section header rows so only players are sent
             for (int i = 0; i <arList.size() ; i++) {
-                if (arList.get(i).getHeader()!=null){
-                    // arList is the adapter's backing list, so header rows are also removed from
-                    // the data the screen displays.
-                    arList.remove(i);
-                }
-            }
-            for (int i = 0; i <arList.size() ; i++) {
+                // Skip the section header rows so only players are sent
+                if (arList.get(i).getHeader()!=null) continue;
                 PlayerModel playerModel = new PlayerModel();
                 playerModel.setPlayerId(arList.get(i).getPlayerId());
                 JSONObject jsonObject = new JSONObject();

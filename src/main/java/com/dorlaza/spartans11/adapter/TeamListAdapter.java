@@ -125,6 +125,7 @@ public class TeamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // id and edit type must be set before the activity starts.
                 GlobalData.getInstance().setTeamid(teamsModelArrayList.get(position).getTeamId());
                 GlobalData.getInstance().setTypeOfEdit("edit");
+                GlobalData.getInstance().setTypeOfActivity("teamlist");
                 Intent i = new Intent(context, EditTeamActivity.class);
                 // Teams are matched by id, ignoring case. If several entries match, the last one
                 // wins. If none match, the final list and captain ids in GlobalData keep their
@@ -168,6 +169,7 @@ public class TeamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // apart.
                 GlobalData.getInstance().setTeamid(teamsModelArrayList.get(position).getTeamId());
                 GlobalData.getInstance().setTypeOfEdit("clone");
+                GlobalData.getInstance().setTypeOfActivity("teamlist");
                 Intent i = new Intent(context, EditTeamActivity.class);
                 for(int j=0;j<GlobalData.getInstance().getTeamArrayList().size();j++){
                     if(teamsModelArrayList.get(position).getTeamId().equalsIgnoreCase(GlobalData.getInstance().getTeamArrayList().get(j).getTeamid())){

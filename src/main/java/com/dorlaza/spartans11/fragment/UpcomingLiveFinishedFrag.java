@@ -255,6 +255,7 @@ public class UpcomingLiveFinishedFrag extends Fragment {
                     GlobalData.getInstance().setFirstTeamName(gameList.get(position).getTeamsList().get(0).getBoardTeamKey());
                     GlobalData.getInstance().setSecondTeamName(gameList.get(position).getTeamsList().get(1).getBoardTeamKey());
                     GlobalData.getInstance().setTeamShortName(shortName);
+                    GlobalData.getInstance().setMatchStartDate(start_date);
                     GlobalData.getInstance().setSeasonKey(seasonKey);
                     GlobalData.getInstance().setMatchKey(matchKey);
                     GlobalData.getInstance().setCashContestorFreeContest("free");

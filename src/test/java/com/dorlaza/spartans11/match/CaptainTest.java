@@ -11,6 +11,9 @@ import com.dorlaza.spartans11.activity.PickCapViceCapActivity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -31,6 +34,19 @@ public class CaptainTest extends MatchTestCase {
         PickCapViceCapActivity pick = follow(builder, PickCapViceCapActivity.class);
         captain(pick, "Nikhil Kulkarni");
         viceCaptain(pick, "Dev Malhotra");
+        // The server refuses the save: the screen stays as it was, and what is tapped next is what is saved.
+        RecyclerView list = pick.findViewById(R.id.rv_all_rounder);
+        List<String> shown = rowTexts(list);
+        backend.setMatchStatus("1", "started");
+        try {
+            tap(pick, R.id.btn_submit);
+            waitUntil("refusal", () -> "The match has already started".equals(latestToast()));
+        } finally {
+            backend.setMatchStatus("1", "notstarted");
+        }
+        assertEquals(shown, rowTexts(list));
+        captain(pick, "Varun Iyer");
+        viceCaptain(pick, "Bharat Iyer");
         tap(pick, R.id.btn_submit);
 
         waitForScreen(pick);
@@ -39,6 +55,10 @@ public class CaptainTest extends MatchTestCase {
         waitUntil("contests", () -> text(after, R.id.btn_contest_join).equals("CONTEST JOINED(1)"));
         assertEquals("MY TEAMS(1)", text(after, R.id.btn_my_team));
         assertEquals(fewer(spots), text(contest(after, "Mega Contest", "20"), R.id.tv_sports_left));
+        View team = row((RecyclerView) myTeams(after).findViewById(R.id.my_team_list), R.id.tv_team_name, "T1");
+        assertEquals(Arrays.asList("Varun Iyer", "Bharat Iyer", "1", "4", "2", "4"), Arrays.asList(text(team, R.id.tv_cap_name),
+                text(team, R.id.tv_vc_capname), text(team, R.id.tv_wk_count), text(team, R.id.tv_bat_count),
+                text(team, R.id.tv_allr_count), text(team, R.id.tv_bolwer_count)));
     }
 
     @Test
@@ -47,6 +67,7 @@ public class CaptainTest extends MatchTestCase {
         ChooseLeagueactivity free = contests(dashboard(), MATCH, R.id.btn_free_contest);
         CreateTeamActivity builder = createTeamFromMyTeams(free);
         assertEquals(MATCH, text(builder, R.id.tv_game_title));
+        assertEquals(startOfMatch(), text(builder, R.id.tv_league_match_time));
         pickEleven(builder);
         tap(builder, R.id.bt_next);
         PickCapViceCapActivity pick = follow(builder, PickCapViceCapActivity.class);

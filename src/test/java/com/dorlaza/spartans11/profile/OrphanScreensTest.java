@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 
 import com.dorlaza.spartans11.R;
 import com.dorlaza.spartans11.activity.CreateLeague;
+import com.dorlaza.spartans11.activity.EditTeamActivity;
 import com.dorlaza.spartans11.activity.OtpActivity;
 import com.dorlaza.spartans11.activity.RegisterActivity;
 import com.dorlaza.spartans11.activity.TeamListActivity;
@@ -17,6 +18,7 @@ import com.dorlaza.spartans11.wallet.WalletTestCase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -38,8 +40,9 @@ public class OrphanScreensTest extends WalletTestCase {
     }
 
     @Test
-    public void teamListShowsTheUsersTeamsFromTheLegacyApi() throws Exception {
-        loggedIn();
+    public void teamListShowsTheUsersTeamsFromTheLegacyApiAndEditsOne() throws Exception {
+        // The dashboard's cash button holds the match that the builder loads.
+        contests(loggedIn(), "NRT vs SCH", R.id.btn_cash_contest);
         call("POST", "/Spartans/team/createTeam", pref("authkey"), "{" + teamOfMatchOne() + "}");
         GlobalData.getInstance().setFixureid("1");
         GlobalData.getInstance().setSeriesid("1");
@@ -51,6 +54,12 @@ public class OrphanScreensTest extends WalletTestCase {
         assertEquals(Collections.singletonList("5"), rows(list, R.id.tv_bat_count));
         assertEquals(Collections.singletonList("4"), rows(list, R.id.tv_bolwer_count));
         assertEquals(Collections.singletonList("1"), rows(list, R.id.tv_allr_count));
+
+        tap(rowAt(list, 0).findViewById(R.id.img_edit));
+        final EditTeamActivity builder = follow(teams, EditTeamActivity.class);
+        waitUntil("squad", () -> text(builder, R.id.tv_player_no).equals("11/11"));
+        assertEquals(Arrays.asList("1", "5", "1", "4"), Arrays.asList(text(builder, R.id.tv_keeper),
+                text(builder, R.id.tv_bats_men), text(builder, R.id.tv_all_rounder), text(builder, R.id.tv_bowler)));
     }
 
     @Test
