@@ -36,6 +36,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -266,6 +268,12 @@ public abstract class AppTestCase {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
         assertNotNull("row " + i + " not shown", holder);
         return holder.itemView;
+    }
+
+    /** A My Teams card: captain, vice-captain, then keeper, batsman, all-rounder and bowler counts. */
+    protected static List<String> teamCard(View card) {
+        return Arrays.asList(text(card, R.id.tv_cap_name), text(card, R.id.tv_vc_capname), text(card, R.id.tv_wk_count),
+                text(card, R.id.tv_bat_count), text(card, R.id.tv_allr_count), text(card, R.id.tv_bolwer_count));
     }
 
     /** The match list of a dashboard tab (0 upcoming, 1 live, 2 finished) once the fixtures are in. */

@@ -56,9 +56,7 @@ public class CaptainTest extends MatchTestCase {
         assertEquals("MY TEAMS(1)", text(after, R.id.btn_my_team));
         assertEquals(fewer(spots), text(contest(after, "Mega Contest", "20"), R.id.tv_sports_left));
         View team = row((RecyclerView) myTeams(after).findViewById(R.id.my_team_list), R.id.tv_team_name, "T1");
-        assertEquals(Arrays.asList("Varun Iyer", "Bharat Iyer", "1", "4", "2", "4"), Arrays.asList(text(team, R.id.tv_cap_name),
-                text(team, R.id.tv_vc_capname), text(team, R.id.tv_wk_count), text(team, R.id.tv_bat_count),
-                text(team, R.id.tv_allr_count), text(team, R.id.tv_bolwer_count)));
+        assertEquals(Arrays.asList("Varun Iyer", "Bharat Iyer", "1", "4", "2", "4"), teamCard(team));
     }
 
     @Test
@@ -92,12 +90,7 @@ public class CaptainTest extends MatchTestCase {
         RecyclerView teams = myTeams.findViewById(R.id.my_team_list);
         waitUntil("my teams", () -> teams.getAdapter() != null);
         View team = row(teams, R.id.tv_team_name, "T1");
-        assertEquals("Sahil Chawla", text(team, R.id.tv_cap_name));
-        assertEquals("Girish Rao", text(team, R.id.tv_vc_capname));
-        assertEquals("1", text(team, R.id.tv_wk_count));
-        assertEquals("4", text(team, R.id.tv_bat_count));
-        assertEquals("2", text(team, R.id.tv_allr_count));
-        assertEquals("4", text(team, R.id.tv_bolwer_count));
+        assertEquals(Arrays.asList("Sahil Chawla", "Girish Rao", "1", "4", "2", "4"), teamCard(team));
     }
 
     private static void captain(PickCapViceCapActivity pick, String name) {

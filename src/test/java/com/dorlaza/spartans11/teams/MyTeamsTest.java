@@ -12,6 +12,8 @@ import com.dorlaza.spartans11.activity.PickCapViceCaptainEditActivity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 
 /** J24 my teams for a match and one team's preview; J25 edit and clone a saved team. */
@@ -25,12 +27,7 @@ public class MyTeamsTest extends TeamsTestCase {
         MyTeamListActivity teams = myTeams(contests);
         View card = rowAt((RecyclerView) teams.findViewById(R.id.my_team_list), 0);
         assertEquals("T1", text(card, R.id.tv_team_name));
-        assertEquals("Manav Reddy", text(card, R.id.tv_cap_name));
-        assertEquals("Ravi Pillai", text(card, R.id.tv_vc_capname));
-        assertEquals("1", text(card, R.id.tv_wk_count));
-        assertEquals("4", text(card, R.id.tv_bat_count));
-        assertEquals("3", text(card, R.id.tv_allr_count));
-        assertEquals("3", text(card, R.id.tv_bolwer_count));
+        assertEquals(Arrays.asList("Manav Reddy", "Ravi Pillai", "1", "4", "3", "3"), teamCard(card));
 
         tap(card.findViewById(R.id.img_preview));
         MyTeamActivity preview = follow(teams, MyTeamActivity.class);
