@@ -20,6 +20,7 @@ import com.dorlaza.spartans11.activity.LoginActivity;
 import com.dorlaza.spartans11.activity.MyTeamListActivity;
 import com.dorlaza.spartans11.activity.NavMainActivityV2;
 import com.dorlaza.spartans11.constants.URLConstants;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -291,6 +292,16 @@ public abstract class AppTestCase {
     protected static ChooseLeagueactivity contests(NavMainActivityV2 main, String shortName, int button) throws Exception {
         tap(row(matches(main, 0), R.id.tv_match_number, shortName).findViewById(button));
         return contests(follow(main, ChooseLeagueactivity.class));
+    }
+
+    /** A cricket match's start date as the server lists it. */
+    protected static String startOfMatch(String matchId) throws Exception {
+        for (JsonElement match : call("GET", "/Spartans/cric/seasonsList/1", pref("authkey"), null).getAsJsonArray("result")) {
+            if (matchId.equals(match.getAsJsonObject().get("matchId").getAsString())) {
+                return match.getAsJsonObject().get("startDate").getAsString();
+            }
+        }
+        throw new AssertionError("no match " + matchId);
     }
 
     /** Waits until a contest screen shows its contests (or that there are none). */

@@ -190,8 +190,6 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
             }
         });
 
-        // The free path sets fewer GlobalData fields than the cash path. Start date, season id,
-        // match id and team names keep whatever an earlier selection stored.
         holder.btnFreeContest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -216,7 +214,12 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
                 intent.putExtra("seasonId", seasonId);
                 intent.putExtra("matchId", matchid);
 
+                GlobalData.getInstance().setSeasonId(seasonId);
+                GlobalData.getInstance().setMatchId(matchid);
+                GlobalData.getInstance().setFirstTeamName(gameList.get(position).getTeamsList().get(0).getBoardTeamKey());
+                GlobalData.getInstance().setSecondTeamName(gameList.get(position).getTeamsList().get(1).getBoardTeamKey());
                 GlobalData.getInstance().setTeamShortName(teamAshort);
+                GlobalData.getInstance().setMatchStartDate(matchDate);
                 GlobalData.getInstance().setSeasonKey(seasonKey);
                 GlobalData.getInstance().setMatchKey(matchKey);
                 GlobalData.getInstance().setCashContestorFreeContest("free");

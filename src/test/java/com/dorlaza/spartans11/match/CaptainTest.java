@@ -65,7 +65,7 @@ public class CaptainTest extends MatchTestCase {
         ChooseLeagueactivity free = contests(dashboard(), MATCH, R.id.btn_free_contest);
         CreateTeamActivity builder = createTeamFromMyTeams(free);
         assertEquals(MATCH, text(builder, R.id.tv_game_title));
-        assertEquals(startOfMatch(), text(builder, R.id.tv_league_match_time));
+        assertEquals(startOfMatch("1"), text(builder, R.id.tv_league_match_time));
         pickEleven(builder);
         tap(builder, R.id.bt_next);
         PickCapViceCapActivity pick = follow(builder, PickCapViceCapActivity.class);

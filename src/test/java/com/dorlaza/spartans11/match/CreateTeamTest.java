@@ -27,7 +27,7 @@ public class CreateTeamTest extends MatchTestCase {
     public void j19_buildAnElevenAndGoOnToCaptainPick() throws Exception {
         CreateTeamActivity builder = createTeamFromMyTeams(contests(dashboard(), MATCH, R.id.btn_cash_contest));
         assertEquals(MATCH, text(builder, R.id.tv_game_title));
-        assertEquals(startOfMatch(), text(builder, R.id.tv_league_match_time));
+        assertEquals(startOfMatch("1"), text(builder, R.id.tv_league_match_time));
         assertEquals(4, ((RecyclerView) builder.findViewById(R.id.player_list)).getAdapter().getItemCount());
         tap(builder, R.id.bt_next);
         assertEquals("Team count should be equal to 11", latestToast());

@@ -52,12 +52,6 @@ abstract class MatchTestCase extends AppTestCase {
         return pager.getAdapter() == null ? null : ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
     }
 
-    /** Match 1's start date as the server lists it (the first cricket fixture). */
-    static String startOfMatch() throws Exception {
-        return call("GET", "/Spartans/cric/seasonsList/1", pref("authkey"), null).getAsJsonArray("result").get(0)
-                .getAsJsonObject().get("startDate").getAsString();
-    }
-
     /** The contest row of group {@code group} whose entry fee is {@code fee}. */
     static View contest(ChooseLeagueactivity leagues, String group, String fee) {
         RecyclerView groups = leagues.findViewById(R.id.rv_mega_league);

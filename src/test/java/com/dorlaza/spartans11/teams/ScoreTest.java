@@ -10,8 +10,10 @@ import android.view.View;
 
 import com.dorlaza.spartans11.R;
 import com.dorlaza.spartans11.activity.ChooseLeagueactivity;
+import com.dorlaza.spartans11.activity.CreateTeamActivity;
 import com.dorlaza.spartans11.activity.JoinedContestsActivity;
 import com.dorlaza.spartans11.activity.LeagueDetailActivity;
+import com.dorlaza.spartans11.activity.MyTeamListActivity;
 import com.dorlaza.spartans11.activity.NavMainActivityV2;
 import com.dorlaza.spartans11.activity.PlayerPointsActivity;
 import com.dorlaza.spartans11.activity.PlayerPointsPreviewActivity;
@@ -77,6 +79,19 @@ public class ScoreTest extends TeamsTestCase {
         assertEquals("142/4(16.3)", text(joined, R.id.tv_team_one_score));
         assertEquals(View.VISIBLE, joined.findViewById(R.id.tv_join_contest).getVisibility());
         assertNotNull(row((RecyclerView) joined.findViewById(R.id.rv_joined_contests), "NRT vs SCH"));
+    }
+
+    @Test
+    public void j26_freeContestsOnAnOfferedMatchBuildForThatMatch() throws Exception {
+        NavMainActivityV2 main = loggedIn();
+        tap(row(matches(main, 1), "SCH vs ERN").findViewById(R.id.rl_live_matches_list));
+        JoinedContestsActivity joined = joined(follow(main, JoinedContestsActivity.class));
+        tap(row((RecyclerView) joined.findViewById(R.id.rv_joined_contests), "ERN vs WSW").findViewById(R.id.btn_free_contest));
+        MyTeamListActivity teams = myTeams(contests(follow(joined, ChooseLeagueactivity.class)));
+        tap(teams, R.id.btn_create_team);
+        CreateTeamActivity builder = squad(follow(teams, CreateTeamActivity.class));
+        assertEquals(startOfMatch("2"), text(builder, R.id.tv_league_match_time));
+        pick(builder, R.id.rl_keeper, "Arjun Verma");
     }
 
     @Test
