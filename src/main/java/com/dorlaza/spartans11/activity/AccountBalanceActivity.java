@@ -140,6 +140,11 @@ public class AccountBalanceActivity extends AppCompatActivity {
             call.enqueue(new Callback<AccountBalanceDataModel>() {
                 @Override
                 public void onResponse(Call<AccountBalanceDataModel> call, Response<AccountBalanceDataModel> response) {
+                    if (response.body() == null) {
+                        pDialog.dismiss();
+                        Toast.makeText(AccountBalanceActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         ArrayList<UserAccountTransactionDetailsModel> balanceList = new ArrayList<>();
                         dataObject = response.body().getResult();
@@ -198,6 +203,11 @@ public class AccountBalanceActivity extends AppCompatActivity {
             call.enqueue(new Callback<AccountBalanceDataModel>() {
                 @Override
                 public void onResponse(Call<AccountBalanceDataModel> call, Response<AccountBalanceDataModel> response) {
+                    if (response.body() == null) {
+                        pDialog.dismiss();
+                        Toast.makeText(AccountBalanceActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         transactionDetailsList = new ArrayList<>();
                         dataObject = response.body().getResult();
