@@ -113,6 +113,13 @@ public class ChooseLeagueactivity extends AppCompatActivity {
                 ArrayList<String> contestSizeTypeLists = new ArrayList<String>();
                 ArrayList<String> contestSizeList = new ArrayList<String>();
 
+                if (response.body() == null)
+                {
+                    pDialog.dismiss();
+                    Toast.makeText(ChooseLeagueactivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 if (response.body().getStatus().equalsIgnoreCase("success"))
                 {
                     // Counts arrive as strings; a null or non-numeric count makes parseInt throw
