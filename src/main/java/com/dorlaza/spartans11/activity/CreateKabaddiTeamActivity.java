@@ -203,6 +203,11 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 public void onResponse(Call<PlayersListRestResponseModel> call, Response<PlayersListRestResponseModel> response) {
                     // Retrofit's Android callbacks run on the main thread, so views are updated
                     // directly. The status is compared ignoring case.
+                    if (response.body() == null) {
+                        pDialog.dismiss();
+                        Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         teamDetailsList = response.body().getResult();
                         // firstTeamId and secondTeamId hold the team names kept in GlobalData.
@@ -286,9 +291,9 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                     } else {
                         // With fewer than seven picks these hints may show first; the count
                         // message below is shown in every case of this branch.
-                        if (teamModels.size() >1 || selectedRidersList.size() > 2 || selectedDefendersList.size() >3) {
+                        if (teamModels.size() < 1) {
                             Toast.makeText(mContext, "please select one all-rounder", Toast.LENGTH_SHORT).show();
-                        } else if (selectedRidersList.size() > 3) {
+                        } else if (selectedRidersList.size() < 1) {
                             Toast.makeText(mContext, "please select ", Toast.LENGTH_SHORT).show();
                         }
                         Toast.makeText(mContext, "Team count should be equal to 7", Toast.LENGTH_SHORT).show();
@@ -419,19 +424,18 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
     }
 
     /**
-     * Sums credit values as whole numbers. A null or empty list gives 0. Each credit string goes
-     * through Integer.parseInt, so "9" works but "8.5" or a blank value throws
-     * NumberFormatException, while totalPoints parses the same strings as doubles. Example: "9",
-     * "8", "7" give 24.
+     * Sums credit values and returns the total as a whole number. A null or empty list gives 0.
+     * Each credit string is parsed as a double, as totalPoints does, and the sum is truncated; a
+     * blank value throws NumberFormatException. Example: "9", "8", "7" give 24.
      */
     private int salaryCount(ArrayList<TeamSelectionTeamDetailsModel> list) {
-        int count = 0;
+        double count = 0;
         if (list != null && !list.isEmpty()) {
             for (TeamSelectionTeamDetailsModel homeResponse : list) {
-                count += Integer.parseInt(homeResponse.getCreditValue());
+                count += Double.parseDouble(homeResponse.getCreditValue());
             }
         }
-        return count;
+        return (int) count;
     }
 
     /**
@@ -536,7 +540,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 tvWk.setVisibility(View.VISIBLE);
                 tvWk.setText(teamModels.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(teamModels.get(0).getCountryShortName())) {
-                    rlCatKeeper.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCatKeeper.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCatKeeper.setBackgroundColor(Color.RED);
                 }
@@ -559,7 +563,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 allRoundersOne.setVisibility(View.VISIBLE);
                 allRoundersOne.setText(selectedDefendersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedDefendersList.get(0).getCountryShortName())) {
-                    rlCrArOne.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCrArOne.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCrArOne.setBackgroundColor(Color.RED);
                 }
@@ -576,7 +580,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 allRoundersOne.setVisibility(View.VISIBLE);
                 allRoundersOne.setText(selectedDefendersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedDefendersList.get(0).getCountryShortName())) {
-                    rlCrArOne.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCrArOne.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCrArOne.setBackgroundColor(Color.RED);
                 }
@@ -590,7 +594,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 allRoundersTwo.setVisibility(View.VISIBLE);
                 allRoundersTwo.setText(selectedDefendersList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedDefendersList.get(1).getCountryShortName())) {
-                    rlCrArTwo.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCrArTwo.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCrArTwo.setBackgroundColor(Color.RED);
                 }
@@ -607,7 +611,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 allRoundersOne.setVisibility(View.VISIBLE);
                 allRoundersOne.setText(selectedDefendersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedDefendersList.get(0).getCountryShortName())) {
-                    rlCrArOne.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCrArOne.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCrArOne.setBackgroundColor(Color.RED);
                 }
@@ -621,7 +625,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 allRoundersTwo.setVisibility(View.VISIBLE);
                 allRoundersTwo.setText(selectedDefendersList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedDefendersList.get(1).getCountryShortName())) {
-                    rlCrArTwo.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCrArTwo.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCrArTwo.setBackgroundColor(Color.RED);
                 }
@@ -635,7 +639,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 allRoundersThree.setVisibility(View.VISIBLE);
                 allRoundersThree.setText(selectedDefendersList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedDefendersList.get(2).getCountryShortName())) {
-                    rlCrArThree.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCrArThree.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCrArThree.setBackgroundColor(Color.RED);
                 }
@@ -655,7 +659,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 bowlers1.setVisibility(View.VISIBLE);
                 bowlers1.setText(selectedRidersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedRidersList.get(0).getCountryShortName())) {
-                    rlCtBowleronne.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowleronne.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCtBowleronne.setBackgroundColor(Color.RED);
                 }
@@ -676,7 +680,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 bowlers1.setVisibility(View.VISIBLE);
                 bowlers1.setText(selectedRidersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedRidersList.get(0).getCountryShortName())) {
-                    rlCtBowleronne.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowleronne.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCtBowleronne.setBackgroundColor(Color.RED);
                 }
@@ -690,7 +694,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 bowlers2.setVisibility(View.VISIBLE);
                 bowlers2.setText(selectedRidersList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedRidersList.get(1).getCountryShortName())) {
-                    rlCtBowlerTwo.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerTwo.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCtBowlerTwo.setBackgroundColor(Color.RED);
                 }
@@ -709,7 +713,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 bowlers1.setVisibility(View.VISIBLE);
                 bowlers1.setText(selectedRidersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedRidersList.get(0).getCountryShortName())) {
-                    rlCtBowleronne.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowleronne.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCtBowleronne.setBackgroundColor(Color.RED);
                 }
@@ -724,7 +728,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 bowlers2.setVisibility(View.VISIBLE);
                 bowlers2.setText(selectedRidersList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedRidersList.get(1).getCountryShortName())) {
-                    rlCtBowlerTwo.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerTwo.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCtBowlerTwo.setBackgroundColor(Color.RED);
                 }
@@ -739,7 +743,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 bowlers3.setVisibility(View.VISIBLE);
                 bowlers3.setText(selectedRidersList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedRidersList.get(2).getCountryShortName())) {
-                    rlCtBowlerThree.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerThree.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCtBowlerThree.setBackgroundColor(Color.RED);
                 }
@@ -757,7 +761,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 bowlers1.setVisibility(View.VISIBLE);
                 bowlers1.setText(selectedRidersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedRidersList.get(0).getCountryShortName())) {
-                    rlCtBowleronne.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowleronne.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCtBowleronne.setBackgroundColor(Color.RED);
                 }
@@ -772,7 +776,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 bowlers2.setVisibility(View.VISIBLE);
                 bowlers2.setText(selectedRidersList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedRidersList.get(1).getCountryShortName())) {
-                    rlCtBowlerTwo.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerTwo.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCtBowlerTwo.setBackgroundColor(Color.RED);
                 }
@@ -786,7 +790,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 bowlers3.setVisibility(View.VISIBLE);
                 bowlers3.setText(selectedRidersList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedRidersList.get(2).getCountryShortName())) {
-                    rlCtBowlerThree.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerThree.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCtBowlerThree.setBackgroundColor(Color.RED);
                 }
@@ -800,7 +804,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 bowlers4.setVisibility(View.VISIBLE);
                 bowlers4.setText(selectedRidersList.get(3).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedRidersList.get(3).getCountryShortName())) {
-                    rlCtBowlerFour.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerFour.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCtBowlerFour.setBackgroundColor(Color.RED);
                 }
@@ -817,7 +821,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 bowlers1.setVisibility(View.VISIBLE);
                 bowlers1.setText(selectedRidersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedRidersList.get(0).getCountryShortName())) {
-                    rlCtBowleronne.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowleronne.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCtBowleronne.setBackgroundColor(Color.RED);
                 }
@@ -832,7 +836,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 bowlers2.setVisibility(View.VISIBLE);
                 bowlers2.setText(selectedRidersList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedRidersList.get(1).getCountryShortName())) {
-                    rlCtBowlerTwo.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerTwo.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCtBowlerTwo.setBackgroundColor(Color.RED);
                 }
@@ -846,7 +850,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 bowlers3.setVisibility(View.VISIBLE);
                 bowlers3.setText(selectedRidersList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedRidersList.get(2).getCountryShortName())) {
-                    rlCtBowlerThree.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerThree.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCtBowlerThree.setBackgroundColor(Color.RED);
                 }
@@ -860,7 +864,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 bowlers4.setVisibility(View.VISIBLE);
                 bowlers4.setText(selectedRidersList.get(3).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedRidersList.get(3).getCountryShortName())) {
-                    rlCtBowlerFour.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerFour.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCtBowlerFour.setBackgroundColor(Color.RED);
                 }
@@ -874,7 +878,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 bowlers5.setVisibility(View.VISIBLE);
                 bowlers5.setText(selectedRidersList.get(4).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedRidersList.get(4).getCountryShortName())) {
-                    rlCtBowlerFive.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerFive.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCtBowlerFive.setBackgroundColor(Color.RED);
                 }
@@ -1001,18 +1005,18 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                     // through both blocks, so they can never be added and the counts below do not
                     // move.
                     if (mAllRounderArrayList.get(position).getCountryShortName().equalsIgnoreCase(firstTeamId)) {
-                        // These five size checks are every defender/rider/all-rounder mix that
-                        // reaches seven inside the 2-4, 1-3 and 1-2 limits: 4+1+2, 4+2+1, 3+2+2,
-                        // 3+3+1 and 2+3+2. When the current picks match one of them the squad is
+                        // These size checks are every defender/rider/all-rounder mix that
+                        // reaches seven inside the 4, 3 and 2 caps: 4+1+2, 4+2+1, 3+2+2,
+                        // 3+3+1, 2+3+2 and 4+3+0. When the current picks match one of them the squad is
                         // full and this player is not added.
                         if (selectedDefendersList.size() == 4 && selectedRidersList.size() == 1 && teamModels.size() == 2 ||
                                 selectedDefendersList.size() == 4 && selectedRidersList.size() == 2 && teamModels.size() == 1 ||
                                 selectedDefendersList.size() == 3 && selectedRidersList.size() == 2 && teamModels.size() == 2 ||
                                 selectedDefendersList.size() == 3 && selectedRidersList.size() == 3 && teamModels.size() == 1 ||
-                                selectedDefendersList.size() == 2 && selectedRidersList.size() == 3 && teamModels.size() == 2) {
+                                selectedDefendersList.size() == 2 && selectedRidersList.size() == 3 && teamModels.size() == 2 ||
+                                selectedDefendersList.size() == 4 && selectedRidersList.size() == 3 && teamModels.size() == 0) {
 
                             Toast.makeText(mContext, "Max 7 players allowed", Toast.LENGTH_SHORT).show();
-                            totalPoints = totalPoints - Double.parseDouble(mAllRounderArrayList.get(position).getCreditValue());
 
                         } else if (teamOneCount < 5) {
                             // The credit is added before the checks and taken back on every
@@ -1059,10 +1063,10 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                                 selectedDefendersList.size() == 4 && selectedRidersList.size() == 2 && teamModels.size() == 1 ||
                                 selectedDefendersList.size() == 3 && selectedRidersList.size() == 2 && teamModels.size() == 2 ||
                                 selectedDefendersList.size() == 3 && selectedRidersList.size() == 3 && teamModels.size() == 1 ||
-                                selectedDefendersList.size() == 2 && selectedRidersList.size() == 3 && teamModels.size() == 2) {
+                                selectedDefendersList.size() == 2 && selectedRidersList.size() == 3 && teamModels.size() == 2 ||
+                                selectedDefendersList.size() == 4 && selectedRidersList.size() == 3 && teamModels.size() == 0) {
 
                             Toast.makeText(mContext, "Max 7 players allowed", Toast.LENGTH_SHORT).show();
-                            totalPoints = totalPoints - Double.parseDouble(mAllRounderArrayList.get(position).getCreditValue());
 
                         } else if (teamTwoCount < 5) {
                             totalPoints = totalPoints + Double.parseDouble(mAllRounderArrayList.get(position).getCreditValue());
@@ -1259,7 +1263,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                     // A rider whose short name matches neither team id passes both blocks
                     // untouched and cannot be added.
                     if (mRidersArrayList.get(position).getCountryShortName().equalsIgnoreCase(firstTeamId)) {
-                        // Same five full-squad mixes as in the all-rounder adapter
+                        // The five full-squad mixes with at least one all-rounder
                         // (defenders+riders+all-rounders = 4+1+2, 4+2+1, 3+2+2, 3+3+1, 2+3+2); a
                         // match means no rider can be added.
                         if (selectedDefendersList.size() == 4 && selectedRidersList.size() == 1 && teamModels.size() == 2 ||
@@ -1269,7 +1273,6 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                                 selectedDefendersList.size() == 2 && selectedRidersList.size() == 3 && teamModels.size() == 2) {
 
                             Toast.makeText(mContext, "Max 7 players allowed", Toast.LENGTH_SHORT).show();
-                            totalPoints = totalPoints - Double.parseDouble(mRidersArrayList.get(position).getCreditValue());
 
                         } else if (teamOneCount < 5) {
                             // Credit is added first and reverted on each rejection that follows.
@@ -1314,7 +1317,6 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                                 selectedDefendersList.size() == 2 && selectedRidersList.size() == 3 && teamModels.size() == 2) {
 
                             Toast.makeText(mContext, "Max 7 players allowed", Toast.LENGTH_SHORT).show();
-                            totalPoints = totalPoints - Double.parseDouble(mRidersArrayList.get(position).getCreditValue());
 
                         } else if (teamTwoCount < 5) {
                             totalPoints = totalPoints + Double.parseDouble(mRidersArrayList.get(position).getCreditValue());
@@ -1511,7 +1513,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                     // A defender whose short name matches neither team id passes both blocks
                     // untouched and cannot be added.
                     if (mDefendersList.get(position).getCountryShortName().equalsIgnoreCase(firstTeamId)) {
-                        // Same five full-squad mixes as in the other adapters; when the picks
+                        // The same five full-squad mixes as in the rider adapter; when the picks
                         // match one, no defender can be added.
                         if (selectedDefendersList.size() == 4 && selectedRidersList.size() == 1 && teamModels.size() == 2 ||
                                 selectedDefendersList.size() == 4 && selectedRidersList.size() == 2 && teamModels.size() == 1 ||
@@ -1520,7 +1522,6 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                                 selectedDefendersList.size() == 2 && selectedRidersList.size() == 3 && teamModels.size() == 2) {
 
                             Toast.makeText(mContext, "Max 7 players allowed", Toast.LENGTH_SHORT).show();
-                            totalPoints = totalPoints - Double.parseDouble(mDefendersList.get(position).getCreditValue());
 
                         } else if (teamOneCount < 5) {
                             // Credit is added first and reverted on each rejection that follows,
@@ -1564,7 +1565,6 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                                 selectedDefendersList.size() == 2 && selectedRidersList.size() == 3 && teamModels.size() == 2) {
 
                             Toast.makeText(mContext, "Max 7 players allowed", Toast.LENGTH_SHORT).show();
-                            totalPoints = totalPoints - Double.parseDouble(mDefendersList.get(position).getCreditValue());
 
                         } else if (teamTwoCount < 5) {
                             totalPoints = totalPoints + Double.parseDouble(mDefendersList.get(position).getCreditValue());

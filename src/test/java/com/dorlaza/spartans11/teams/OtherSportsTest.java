@@ -65,6 +65,17 @@ public class OtherSportsTest extends TeamsTestCase {
     }
 
     @Test
+    public void j23_kabaddiSevenWithoutAllRounderIsFull() throws Exception {
+        CreateKabaddiTeamActivity builder = kabaddiBuilder();
+        pick(builder, R.id.rl_batsmen, "Pavan Rao", "Eshan Rao", "Sameer Pillai");
+        pick(builder, R.id.rl_bowler, "Pavan Menon", "Dev Menon", "Sahil Pillai", "Deepak Das");
+        assertEquals("7/7", text(builder, R.id.tv_player_no));
+        pick(builder, R.id.rl_keeper, "Amit Malhotra");
+        assertEquals("Max 7 players allowed", latestToast());
+        assertEquals("7/7", text(builder, R.id.tv_player_no));
+    }
+
+    @Test
     public void j23_footballTeamOfElevenSaved() throws Exception {
         FootBallCreateTeamActivity builder = footballBuilder(footballTeams());
         pick(builder, R.id.rl_keeper, "Vivek Sethi");
