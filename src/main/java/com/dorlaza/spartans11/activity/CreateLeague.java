@@ -50,6 +50,7 @@ public class CreateLeague extends AppCompatActivity {
     LinearLayout leagueHolder;
     TextView errorText;
     ProgressBar progressBar;
+    ProgressDialog postProgressDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -129,6 +130,7 @@ public class CreateLeague extends AppCompatActivity {
      */
     private void postLeagueTask() {
         final ProgressDialog progressDialog = AlertUtils.showProgressDialog(CreateLeague.this, "Please wait");
+        postProgressDialog = progressDialog;
         progressDialog.show();
 
         VolleyHelper volleyHelper = VolleyHelper.getInstance(CreateLeague.this);
@@ -138,7 +140,7 @@ public class CreateLeague extends AppCompatActivity {
             @Override
             public void onSuccess(String response) {
                 // Dismissed first so the dialog closes even when parsing fails.
-                progressDialog.dismiss();
+                if (progressDialog.isShowing()) progressDialog.dismiss();
                 try {
                     JSONObject json = new JSONObject(response);
                     // A missing or non-boolean status throws JSONException, which is only logged.
@@ -150,7 +152,7 @@ public class CreateLeague extends AppCompatActivity {
 
             @Override
             public void onError(String errorResponse, VolleyError errorListenerr) {
-                progressDialog.dismiss();
+                if (progressDialog.isShowing()) progressDialog.dismiss();
                 // A JSON "message" from the server takes priority; if the body isn't JSON or lacks
                 // it, the toast depends on the Volley error class, and other classes show nothing.
                 try {
@@ -225,5 +227,13 @@ public class CreateLeague extends AppCompatActivity {
             }
         }, "getLeagueDetailTask");
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (postProgressDialog != null && postProgressDialog.isShowing()) {
+            postProgressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
