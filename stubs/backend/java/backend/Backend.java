@@ -58,7 +58,7 @@ public final class Backend {
     // ---- seed shapes (field names = seed.json keys) ----
     static final class Seed { double signupBonus; List<Map<String, String>> states; List<String> banners;
         Map<String, List<Player>> squads; List<Match> matches; }
-    static final class Player { String playerId, playerKey, playerFullName, team; int playerRole, creditValue, seasonPoints; }
+    static final class Player { String playerId, playerKey, playerFullName, team; int playerRole, seasonPoints; double creditValue; }
     static final class Match { String matchId, seasonId, seasonKey, matchKey, gameType, status, title, shortName,
         relatedName, seasonName, startDate; double startInHours; List<Map<String, String>> teams;
         Map<String, Double> points; JsonObject score; List<Contest> contests; }
@@ -516,7 +516,7 @@ public final class Backend {
         List<Object> r = new ArrayList<>();
         for (Player p : squadOf(m))
             r.add(map("playerId", p.playerId, "playerKey", p.playerKey, "api_id", p.playerKey, "playerFullName", p.playerFullName,
-                    "countryShortName", p.team, "playerRole", p.playerRole, "creditValue", String.valueOf(p.creditValue),
+                    "countryShortName", p.team, "playerRole", p.playerRole, "creditValue", num(p.creditValue),
                     "seasonPoints", String.valueOf(p.seasonPoints)));
         return ok(r);
     }

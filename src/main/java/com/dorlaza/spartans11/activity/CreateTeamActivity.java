@@ -54,6 +54,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.victoralbertos.breadcumbs_view.BreadcrumbsView;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -204,6 +205,11 @@ public class CreateTeamActivity extends AppCompatActivity {
             listRestResponseModelCall.enqueue(new Callback<PlayersListRestResponseModel>() {
                 @Override
                 public void onResponse(Call<PlayersListRestResponseModel> call, Response<PlayersListRestResponseModel> response) {
+                    if (response.body() == null) {
+                        pDialog.dismiss();
+                        Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         teamDetailsList = response.body().getResult();
                         firstTeamId = GlobalData.getInstance().getFirstTeamName();
@@ -569,27 +575,26 @@ public class CreateTeamActivity extends AppCompatActivity {
 
     /**
      * Hands the current breadcrumb step to the framework so it survives a configuration change. It
-     * is read back through getLastCustomNonConfigurationInstance(). breadcrumbsView must already
-     * be set when the activity is torn down, or this throws NullPointerException.
+     * is read back through getLastCustomNonConfigurationInstance(). While breadcrumbsView is not
+     * set, null is retained.
      */
     @Override
     public Object onRetainCustomNonConfigurationInstance() {
-        return breadcrumbsView.getCurrentStep();
+        return breadcrumbsView != null ? breadcrumbsView.getCurrentStep() : null;
     }
 
 
 
     /**
-     * Sums the credit values of the given players. A null or empty list gives 0. Each credit must
-     * be a plain integer string, or Integer.parseInt throws NumberFormatException; "8.5", "" and
-     * null all throw. For example, credits "9", "8" and "10" sum to 27. The total is an int, so it
-     * wraps past Integer.MAX_VALUE without any error.
+     * Sums the credit values of the given players. A null or empty list gives 0. Each credit is
+     * parsed as a double, so "8.5" counts as 8.5, while "" and null throw. For example, credits
+     * "9", "8.5" and "10" sum to 27.5.
      */
-    private int salaryCount(ArrayList<TeamSelectionTeamDetailsModel>list){
-        int salary=0;
+    private double salaryCount(ArrayList<TeamSelectionTeamDetailsModel>list){
+        double salary=0;
         if (list!=null&&!list.isEmpty()){
             for(TeamSelectionTeamDetailsModel i:list) {
-               salary+= Integer.parseInt(i.getCreditValue());
+               salary+= Double.parseDouble(i.getCreditValue());
             }
         }
         return  salary;
@@ -743,7 +748,7 @@ public class CreateTeamActivity extends AppCompatActivity {
                 // equals firstTeamId, ignoring case, gets the first-team background on the rl_ct_*
                 // container. Every other player gets red.
                 if (firstTeamId.equalsIgnoreCase(teamModels.get(0).getCountryShortName())){
-                    rl_ct_keeper.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_keeper.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_keeper.setBackgroundColor(Color.RED);
@@ -776,7 +781,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bats_one.setText(selectedBMList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(0).getCountryShortName())){
-                    rl_ct_bat_one.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bat_one.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bat_one.setBackgroundColor(Color.RED);
@@ -806,7 +811,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bats_one.setText(selectedBMList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(0).getCountryShortName())){
-                    rl_ct_bat_one.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bat_one.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bat_one.setBackgroundColor(Color.RED);
@@ -826,7 +831,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bats_two.setText(selectedBMList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(1).getCountryShortName())){
-                    rl_ct_bat_two.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bat_two.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bat_two.setBackgroundColor(Color.RED);
@@ -856,7 +861,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bats_one.setText(selectedBMList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(0).getCountryShortName())){
-                    rl_ct_bat_one.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bat_one.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bat_one.setBackgroundColor(Color.RED);
@@ -876,7 +881,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bats_two.setText(selectedBMList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(1).getCountryShortName())){
-                    rl_ct_bat_two.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bat_two.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bat_two.setBackgroundColor(Color.RED);
@@ -896,7 +901,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bats_three.setText(selectedBMList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(2).getCountryShortName())){
-                    rl_ct_bat_three.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bat_three.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bat_three.setBackgroundColor(Color.RED);
@@ -924,7 +929,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bats_one.setText(selectedBMList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(0).getCountryShortName())){
-                    rl_ct_bat_one.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bat_one.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bat_one.setBackgroundColor(Color.RED);
@@ -944,7 +949,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bats_two.setText(selectedBMList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(1).getCountryShortName())){
-                    rl_ct_bat_two.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bat_two.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bat_two.setBackgroundColor(Color.RED);
@@ -964,7 +969,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bats_three.setText(selectedBMList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(2).getCountryShortName())){
-                    rl_ct_bat_three.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bat_three.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bat_three.setBackgroundColor(Color.RED);
@@ -984,7 +989,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bats_four.setText(selectedBMList.get(3).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(3).getCountryShortName())){
-                    rl_ct_bat_four.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bat_four.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bat_four.setBackgroundColor(Color.RED);
@@ -1012,7 +1017,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bats_one.setText(selectedBMList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(0).getCountryShortName())){
-                    rl_ct_bat_one.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bat_one.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bat_one.setBackgroundColor(Color.RED);
@@ -1032,7 +1037,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bats_two.setText(selectedBMList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(1).getCountryShortName())){
-                    rl_ct_bat_two.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bat_two.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bat_two.setBackgroundColor(Color.RED);
@@ -1052,7 +1057,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bats_three.setText(selectedBMList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(2).getCountryShortName())){
-                    rl_ct_bat_three.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bat_three.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bat_three.setBackgroundColor(Color.RED);
@@ -1072,7 +1077,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bats_four.setText(selectedBMList.get(3).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(3).getCountryShortName())){
-                    rl_ct_bat_four.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bat_four.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bat_four.setBackgroundColor(Color.RED);
@@ -1094,7 +1099,7 @@ public class CreateTeamActivity extends AppCompatActivity {
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(4).getCountryShortName())){
                     // The fifth slot's colour goes through rl_ct_bat_fifth, the second lookup of
                     // the rl_ct_bat_five id, so both references change the same view.
-                    rl_ct_bat_fifth.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bat_fifth.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bat_fifth.setBackgroundColor(Color.RED);
@@ -1123,7 +1128,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_all_one.setText(selectedARList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedARList.get(0).getCountryShortName())){
-                    rl_cr_ar_one.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_cr_ar_one.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_cr_ar_one.setBackgroundColor(Color.RED);
@@ -1151,7 +1156,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_all_one.setText(selectedARList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedARList.get(0).getCountryShortName())){
-                    rl_cr_ar_one.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_cr_ar_one.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_cr_ar_one.setBackgroundColor(Color.RED);
@@ -1171,7 +1176,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_all_two.setText(selectedARList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedARList.get(1).getCountryShortName())){
-                    rl_cr_ar_two.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_cr_ar_two.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_cr_ar_two.setBackgroundColor(Color.RED);
@@ -1198,7 +1203,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_all_one.setText(selectedARList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedARList.get(0).getCountryShortName())){
-                    rl_cr_ar_one.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_cr_ar_one.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_cr_ar_one.setBackgroundColor(Color.RED);
@@ -1218,7 +1223,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_all_two.setText(selectedARList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedARList.get(1).getCountryShortName())){
-                    rl_cr_ar_two.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_cr_ar_two.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_cr_ar_two.setBackgroundColor(Color.RED);
@@ -1238,7 +1243,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_all_three.setText(selectedARList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedARList.get(2).getCountryShortName())){
-                    rl_cr_ar_three.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_cr_ar_three.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_cr_ar_three.setBackgroundColor(Color.RED);
@@ -1268,7 +1273,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bowl_one.setText(selectedBowlersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(0).getCountryShortName())){
-                    rl_ct_bowler_one.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bowler_one.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bowler_one.setBackgroundColor(Color.RED);
@@ -1297,7 +1302,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bowl_one.setText(selectedBowlersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(0).getCountryShortName())){
-                    rl_ct_bowler_one.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bowler_one.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bowler_one.setBackgroundColor(Color.RED);
@@ -1317,7 +1322,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bowl_two.setText(selectedBowlersList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(1).getCountryShortName())){
-                    rl_ct_bowler_two.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bowler_two.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bowler_two.setBackgroundColor(Color.RED);
@@ -1346,7 +1351,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bowl_one.setText(selectedBowlersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(0).getCountryShortName())){
-                    rl_ct_bowler_one.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bowler_one.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bowler_one.setBackgroundColor(Color.RED);
@@ -1366,7 +1371,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bowl_two.setText(selectedBowlersList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(1).getCountryShortName())){
-                    rl_ct_bowler_two.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bowler_two.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bowler_two.setBackgroundColor(Color.RED);
@@ -1386,7 +1391,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bowl_three.setText(selectedBowlersList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(2).getCountryShortName())){
-                    rl_ct_bowler_three.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bowler_three.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bowler_three.setBackgroundColor(Color.RED);
@@ -1414,7 +1419,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bowl_one.setText(selectedBowlersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(0).getCountryShortName())){
-                    rl_ct_bowler_one.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bowler_one.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bowler_one.setBackgroundColor(Color.RED);
@@ -1434,7 +1439,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bowl_two.setText(selectedBowlersList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(1).getCountryShortName())){
-                    rl_ct_bowler_two.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bowler_two.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bowler_two.setBackgroundColor(Color.RED);
@@ -1454,7 +1459,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bowl_three.setText(selectedBowlersList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(2).getCountryShortName())){
-                    rl_ct_bowler_three.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bowler_three.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bowler_three.setBackgroundColor(Color.RED);
@@ -1474,7 +1479,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bowl_four.setText(selectedBowlersList.get(3).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(3).getCountryShortName())){
-                    rl_ct_bowler_four.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bowler_four.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bowler_four.setBackgroundColor(Color.RED);
@@ -1502,7 +1507,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bowl_one.setText(selectedBowlersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(0).getCountryShortName())){
-                    rl_ct_bowler_one.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bowler_one.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bowler_one.setBackgroundColor(Color.RED);
@@ -1522,7 +1527,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bowl_two.setText(selectedBowlersList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(1).getCountryShortName())){
-                    rl_ct_bowler_two.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bowler_two.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bowler_two.setBackgroundColor(Color.RED);
@@ -1542,7 +1547,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bowl_three.setText(selectedBowlersList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(2).getCountryShortName())){
-                    rl_ct_bowler_three.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bowler_three.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bowler_three.setBackgroundColor(Color.RED);
@@ -1562,7 +1567,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bowl_four.setText(selectedBowlersList.get(3).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(3).getCountryShortName())){
-                    rl_ct_bowler_four.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bowler_four.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bowler_four.setBackgroundColor(Color.RED);
@@ -1582,7 +1587,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
                 tv_bowl_five.setText(selectedBowlersList.get(4).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(4).getCountryShortName())){
-                    rl_ct_bowler_five.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rl_ct_bowler_five.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rl_ct_bowler_five.setBackgroundColor(Color.RED);
@@ -2008,8 +2013,8 @@ public class CreateTeamActivity extends AppCompatActivity {
             }
             if (tvCreditLeft != null) {
                 // Credits left are 100 minus the salaries across all four lists; spending 85 shows
-                // "15/100".
-                tvCreditLeft.setText((100 - (salaryCount(teamModels) + salaryCount(selectedARList) + salaryCount(selectedBMList) + salaryCount(selectedBowlersList))) + "/100");
+                // "15/100" and spending 85.5 shows "14.5/100".
+                tvCreditLeft.setText(new DecimalFormat("0.##").format(100 - (salaryCount(teamModels) + salaryCount(selectedARList) + salaryCount(selectedBMList) + salaryCount(selectedBowlersList))) + "/100");
             }
 
             // Hands back the activity's own list, so the caller sees the same selection.
@@ -2409,10 +2414,10 @@ public class CreateTeamActivity extends AppCompatActivity {
                 tvPlayerNo.setText((playersCount + 0) + "/11");
             }
             if(tvCreditLeft != null) {
-                // Integer credit left shown as "x/100". For example, salaryCount totals of 20 + 30
+                // Credit left shown as "x/100". For example, credit totals of 20 + 30
                 // + 25 + 15 give 100 - 90, shown as "10/100".
-                int creditDeucted = 100 - (salaryCount(teamModels) + salaryCount(selectedARList) + salaryCount(selectedBMList) + salaryCount(selectedBowlersList));
-                tvCreditLeft.setText(creditDeucted + "/100");
+                double creditDeucted = 100 - (salaryCount(teamModels) + salaryCount(selectedARList) + salaryCount(selectedBMList) + salaryCount(selectedBowlersList));
+                tvCreditLeft.setText(new DecimalFormat("0.##").format(creditDeucted) + "/100");
             }
             return selectedARList;
         }
@@ -2703,8 +2708,8 @@ public class CreateTeamActivity extends AppCompatActivity {
                 tvPlayerNo.setText((playersCount + 0) + "/11");
             }
             if(tvCreditLeft != null) {
-                int creditDeucted = 100 - (salaryCount(teamModels) + salaryCount(selectedARList) + salaryCount(selectedBMList) + salaryCount(selectedBowlersList));
-                tvCreditLeft.setText(creditDeucted + "/100");
+                double creditDeucted = 100 - (salaryCount(teamModels) + salaryCount(selectedARList) + salaryCount(selectedBMList) + salaryCount(selectedBowlersList));
+                tvCreditLeft.setText(new DecimalFormat("0.##").format(creditDeucted) + "/100");
             }
 
             return teamModels;
@@ -2776,8 +2781,8 @@ public class CreateTeamActivity extends AppCompatActivity {
                 tvPlayerNo.setText((playersCount + 0) + "/11");
             }
             if(tvCreditLeft != null) {
-                int creditDeucted = 100 - (salaryCount(teamModels) + salaryCount(selectedARList) + salaryCount(selectedBMList) + salaryCount(selectedBowlersList));
-                tvCreditLeft.setText(creditDeucted + "/100");
+                double creditDeucted = 100 - (salaryCount(teamModels) + salaryCount(selectedARList) + salaryCount(selectedBMList) + salaryCount(selectedBowlersList));
+                tvCreditLeft.setText(new DecimalFormat("0.##").format(creditDeucted) + "/100");
             }
             return selectedBMList;
         }

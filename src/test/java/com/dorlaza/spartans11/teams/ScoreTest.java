@@ -92,6 +92,7 @@ public class ScoreTest extends TeamsTestCase {
         CreateTeamActivity builder = squad(follow(teams, CreateTeamActivity.class));
         assertEquals(startOfMatch("2"), text(builder, R.id.tv_league_match_time));
         pick(builder, R.id.rl_keeper, "Arjun Verma");
+        assertEquals("91.5/100", text(builder, R.id.tv_credit_left));
     }
 
     @Test
