@@ -237,8 +237,8 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
         // handler is set, so the role tabs, preview and Next do nothing; only the toolbar
         // navigation set above still works.
         if (NetworkUtils.isInNetwork(this)) {
-            Picasso.with(this).load("http://images.example/assets/images/"+GlobalData.getInstance().getTeamOneLogo()).fit().into(ivTeamTwoLogo);
-            Picasso.with(this).load("http://images.example/assets/images/"+GlobalData.getInstance().getTeamTwoLogo()).fit().into(ivTeamOneLogo);
+            Picasso.with(this).load("http://images.example/assets/images/"+GlobalData.getInstance().getTeamOneLogo()).fit().into(ivTeamOneLogo);
+            Picasso.with(this).load("http://images.example/assets/images/"+GlobalData.getInstance().getTeamTwoLogo()).fit().into(ivTeamTwoLogo);
             // The saved team being edited. It is matched against the pool by player id once the
             // response arrives.
             selectedListToEdit.addAll(GlobalData.getInstance().getPlayerDetailsList());
@@ -264,7 +264,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                     pDialog.dismiss();
                     // Only a status of "success", in any letter case, loads the pool. Anything
                     // else shows the server's error message and leaves the lists empty.
-                    if (response.body().getStatus().equalsIgnoreCase("success")) {
+                    if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                         // Replaces the initially empty list with the server result, which may be
                         // null; the check below allows for that.
                         teamDetailsList = response.body().getResult();
@@ -356,6 +356,8 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                         // is registered, so this click installs the all-rounder adapter with the
                         // restored picks already flagged.
                         rlKeeper.performClick();
+                    } else if (response.body() == null) {
+                        Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
                     } else {
                         // Error code SpartansVAL02 also raises the session alert; the toast is
                         // shown in either case.
@@ -529,22 +531,21 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
     }
 
     /**
-     * Sums getCreditValue() of every entry as a whole number; a null or empty list gives 0.
-     * Example: credits "9", "8" and "10" give 27. Each value must be an integer string, because
-     * Integer.parseInt throws NumberFormatException on "8.5" or null, while the add handlers parse
-     * the same field with Double.parseDouble.
+     * Sums getCreditValue() of every entry and returns the total as a whole number; a null or
+     * empty list gives 0. Example: credits "9", "8" and "10" give 27. Each value is parsed with
+     * Double.parseDouble, as the add handlers do, and the sum is truncated; null throws.
      */
     private int salaryCount(ArrayList<TeamSelectionTeamDetailsModel> teamDetailsModels) {
-        int playerSalary=0;
+        double playerSalary=0;
         if (teamDetailsModels != null && !teamDetailsModels.isEmpty()) {
 
 
                 for (TeamSelectionTeamDetailsModel teamDetailsModel : teamDetailsModels) {
-                   playerSalary = playerSalary + Integer.parseInt(teamDetailsModel.getCreditValue());
+                   playerSalary = playerSalary + Double.parseDouble(teamDetailsModel.getCreditValue());
 
                 }
         }
-        return playerSalary;
+        return (int) playerSalary;
     }
 
     /**
@@ -645,7 +646,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 // The first branch applies when the player's countryShortName equals firstTeamId,
                 // ignoring case; every other player is marked red.
                 if (firstTeamId.equalsIgnoreCase(teamModels.get(0).getCountryShortName())) {
-                    rlCtKeeper.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtKeeper.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCtKeeper.setBackgroundColor(Color.RED);
                 }
@@ -664,7 +665,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvAllOne.setVisibility(View.VISIBLE);
                 tvAllOne.setText(selectedDefendersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedDefendersList.get(0).getCountryShortName())) {
-                    rlCrArOne.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCrArOne.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCrArOne.setBackgroundColor(Color.RED);
                 }
@@ -679,7 +680,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvAllOne.setVisibility(View.VISIBLE);
                 tvAllOne.setText(selectedDefendersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedDefendersList.get(0).getCountryShortName())) {
-                    rlCrArOne.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCrArOne.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCrArOne.setBackgroundColor(Color.RED);
                 }
@@ -689,7 +690,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvAllTwo.setVisibility(View.VISIBLE);
                 tvAllTwo.setText(selectedDefendersList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedDefendersList.get(1).getCountryShortName())) {
-                    rlCrArTwo.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCrArTwo.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCrArTwo.setBackgroundColor(Color.RED);
                 }
@@ -701,7 +702,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvAllOne.setVisibility(View.VISIBLE);
                 tvAllOne.setText(selectedDefendersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedDefendersList.get(0).getCountryShortName())) {
-                    rlCrArOne.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCrArOne.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCrArOne.setBackgroundColor(Color.RED);
                 }
@@ -711,7 +712,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvAllTwo.setVisibility(View.VISIBLE);
                 tvAllTwo.setText(selectedDefendersList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedDefendersList.get(1).getCountryShortName())) {
-                    rlCrArTwo.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCrArTwo.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCrArTwo.setBackgroundColor(Color.RED);
                 }
@@ -721,7 +722,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvAllThree.setVisibility(View.VISIBLE);
                 tvAllThree.setText(selectedDefendersList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedDefendersList.get(2).getCountryShortName())) {
-                    rlCrArThree.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCrArThree.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     rlCrArThree.setBackgroundColor(Color.RED);
                 }
@@ -736,14 +737,14 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvBowlOne.setText(selectedRidersList.get(0).getPlayerFullName());
                 if(firstTeamId.equalsIgnoreCase(selectedRidersList.get(0).getCountryShortName()))
                 {
-                    rlCtBowlerOne.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerOne.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rlCtBowlerOne.setBackgroundColor(Color.RED);
                 }
                 Picasso.with(this).load(RestService.BASE_URL_IMAGE + "thumb/" + selectedRidersList.get(0).getApi_id() + URLConstants.IMAGE_EXTENSION)
                         .error(R.drawable.bigcontest).resize(40, 40).centerCrop().into(((CircleImageView) view.findViewById(R.id.img_bowl_1)));
-                rlBatTwo.setVisibility(View.GONE);
+                rlBowlTwo.setVisibility(View.GONE);
                 rlBowlThree.setVisibility(View.GONE);
                 rlBowlFour.setVisibility(View.GONE);
                 rlBowlFive.setVisibility(View.GONE);
@@ -753,7 +754,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvBowlOne.setText(selectedRidersList.get(0).getPlayerFullName());
                 if(firstTeamId.equalsIgnoreCase(selectedRidersList.get(0).getCountryShortName()))
                 {
-                    rlCtBowlerOne.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerOne.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rlCtBowlerOne.setBackgroundColor(Color.RED);
@@ -765,14 +766,14 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvBowlTwo.setText(selectedRidersList.get(1).getPlayerFullName());
                 if(firstTeamId.equalsIgnoreCase(selectedRidersList.get(1).getCountryShortName()))
                 {
-                    rlCtBowlerTwo.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerTwo.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rlCtBowlerTwo.setBackgroundColor(Color.RED);
                 }
                 Picasso.with(this).load(RestService.BASE_URL_IMAGE + "thumb/" + selectedRidersList.get(1).getApi_id() + URLConstants.IMAGE_EXTENSION)
                         .error(R.drawable.bigcontest).resize(40, 40).centerCrop().into(((CircleImageView) view.findViewById(R.id.img_bowl_2)));
-                rlBatThree.setVisibility(View.GONE);
+                rlBowlThree.setVisibility(View.GONE);
                 rlBowlFour.setVisibility(View.GONE);
                 rlBowlFive.setVisibility(View.GONE);
             } else if (selectedRidersList.size() == 3) {
@@ -781,7 +782,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvBowlOne.setText(selectedRidersList.get(0).getPlayerFullName());
                 if(firstTeamId.equalsIgnoreCase(selectedRidersList.get(0).getCountryShortName()))
                 {
-                    rlCtBowlerOne.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerOne.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rlCtBowlerOne.setBackgroundColor(Color.RED);
@@ -793,7 +794,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvBowlTwo.setText(selectedRidersList.get(1).getPlayerFullName());
                 if(firstTeamId.equalsIgnoreCase(selectedRidersList.get(1).getCountryShortName()))
                 {
-                    rlCtBowlerTwo.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerTwo.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rlCtBowlerTwo.setBackgroundColor(Color.RED);
@@ -805,7 +806,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvBowlThree.setText(selectedRidersList.get(2).getPlayerFullName());
                 if(firstTeamId.equalsIgnoreCase(selectedRidersList.get(2).getCountryShortName()))
                 {
-                    rlCtBowlerThree.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerThree.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rlCtBowlerThree.setBackgroundColor(Color.RED);
@@ -820,7 +821,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvBowlOne.setText(selectedRidersList.get(0).getPlayerFullName());
                 if(firstTeamId.equalsIgnoreCase(selectedRidersList.get(0).getCountryShortName()))
                 {
-                    rlCtBowlerOne.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerOne.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rlCtBowlerOne.setBackgroundColor(Color.RED);
@@ -832,7 +833,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvBowlTwo.setText(selectedRidersList.get(1).getPlayerFullName());
                 if(firstTeamId.equalsIgnoreCase(selectedRidersList.get(1).getCountryShortName()))
                 {
-                    rlCtBowlerTwo.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerTwo.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rlCtBowlerTwo.setBackgroundColor(Color.RED);
@@ -844,7 +845,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvBowlThree.setText(selectedRidersList.get(2).getPlayerFullName());
                 if(firstTeamId.equalsIgnoreCase(selectedRidersList.get(2).getCountryShortName()))
                 {
-                    rlCtBowlerThree.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerThree.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rlCtBowlerThree.setBackgroundColor(Color.RED);
@@ -856,7 +857,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvBowlFour.setText(selectedRidersList.get(3).getPlayerFullName());
                 if(firstTeamId.equalsIgnoreCase(selectedRidersList.get(3).getCountryShortName()))
                 {
-                    rlCtBowlerFour.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerFour.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rlCtBowlerFour.setBackgroundColor(Color.RED);
@@ -870,7 +871,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvBowlOne.setText(selectedRidersList.get(0).getPlayerFullName());
                 if(firstTeamId.equalsIgnoreCase(selectedRidersList.get(0).getCountryShortName()))
                 {
-                    rlCtBowlerOne.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerOne.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rlCtBowlerOne.setBackgroundColor(Color.RED);
@@ -882,7 +883,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvBowlTwo.setText(selectedRidersList.get(1).getPlayerFullName());
                 if(firstTeamId.equalsIgnoreCase(selectedRidersList.get(1).getCountryShortName()))
                 {
-                    rlCtBowlerTwo.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerTwo.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rlCtBowlerTwo.setBackgroundColor(Color.RED);
@@ -894,7 +895,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvBowlThree.setText(selectedRidersList.get(2).getPlayerFullName());
                 if(firstTeamId.equalsIgnoreCase(selectedRidersList.get(2).getCountryShortName()))
                 {
-                    rlCtBowlerThree.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerThree.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rlCtBowlerThree.setBackgroundColor(Color.RED);
@@ -906,7 +907,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvBowlFour.setText(selectedRidersList.get(3).getPlayerFullName());
                 if(firstTeamId.equalsIgnoreCase(selectedRidersList.get(3).getCountryShortName()))
                 {
-                    rlCtBowlerFour.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerFour.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rlCtBowlerFour.setBackgroundColor(Color.RED);
@@ -918,7 +919,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 tvBowlFive.setText(selectedRidersList.get(4).getPlayerFullName());
                 if(firstTeamId.equalsIgnoreCase(selectedRidersList.get(4).getCountryShortName()))
                 {
-                    rlCtBowlerFive.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    rlCtBowlerFive.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 }
                 else {
                     rlCtBowlerFive.setBackgroundColor(Color.RED);
@@ -1038,7 +1039,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                     // and then, separately, with secondTeamId. A player matching neither is never
                     // added; only the count label below refreshes.
                     if(mRiderArrayList.get(position).getCountryShortName().equalsIgnoreCase(firstTeamId)){
-                        // Each of these five triples (defenders, riders, all-rounders) already
+                        // Each of these six triples (defenders, riders, all-rounders) already
                         // sums to 7, e.g. 4+1+2 or 3+3+1, so the rider is refused. Only these
                         // exact triples trigger the message; any other count falls through to the
                         // side, credit and role checks below.
@@ -1046,9 +1047,9 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                                 (selectedDefendersList.size() == 4 && selectedRidersList.size() == 2 && teamModels.size() == 1)||
                                 (selectedDefendersList.size() == 3 && selectedRidersList.size() == 2 && teamModels.size() == 2)||
                                 (selectedDefendersList.size() == 3 && selectedRidersList.size() == 3 && teamModels.size() == 1)||
+                                (selectedDefendersList.size() == 4 && selectedRidersList.size() == 3 && teamModels.size() == 0)||
                                 (selectedDefendersList.size() == 2 && selectedRidersList.size() == 3 && teamModels.size() == 2)){
                             Toast.makeText(mContext,"Max 7 players allowed",Toast.LENGTH_SHORT).show();
-                            totalPoints = totalPoints - Double.parseDouble(mRiderArrayList.get(position).getCreditValue());
                         }
                         else {
                             // teamOneCount includes picks of every role from this side; at 5 the
@@ -1102,9 +1103,9 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                                 (selectedDefendersList.size() == 4 && selectedRidersList.size() == 2 && teamModels.size() == 1)||
                                 (selectedDefendersList.size() == 3 && selectedRidersList.size() == 2 && teamModels.size() == 2)||
                                 (selectedDefendersList.size() == 3 && selectedRidersList.size() == 3 && teamModels.size() == 1)||
+                                (selectedDefendersList.size() == 4 && selectedRidersList.size() == 3 && teamModels.size() == 0)||
                                 (selectedDefendersList.size() == 2 && selectedRidersList.size() == 3 && teamModels.size() == 2)){
                             Toast.makeText(mContext,"Max 7 players allowed",Toast.LENGTH_SHORT).show();
-                            totalPoints = totalPoints - Double.parseDouble(mRiderArrayList.get(position).getCreditValue());
                         }
                         else {
                             if (teamTwoCount < 5) {
@@ -1307,15 +1308,15 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                     // included.
                     playersCount = teamModels.size()+selectedRidersList.size()+selectedDefendersList.size();
                     if(mdefendersList.get(position).getCountryShortName().equalsIgnoreCase(firstTeamId)) {
-                        // The same five full-team triples as in the rider adapter, each summing to
+                        // The same six full-team triples as in the rider adapter, each summing to
                         // 7; any of them refuses the defender.
                         if((selectedDefendersList.size() == 4 && selectedRidersList.size() == 1 && teamModels.size() == 2)||
                                 (selectedDefendersList.size() == 4 && selectedRidersList.size() == 2 && teamModels.size() == 1)||
                                 (selectedDefendersList.size() == 3 && selectedRidersList.size() == 2 && teamModels.size() == 2)||
                                 (selectedDefendersList.size() == 3 && selectedRidersList.size() == 3 && teamModels.size() == 1)||
+                                (selectedDefendersList.size() == 4 && selectedRidersList.size() == 3 && teamModels.size() == 0)||
                                 (selectedDefendersList.size() == 2 && selectedRidersList.size() == 3 && teamModels.size() == 2)){
                             Toast.makeText(mContext,"Max 7 players allowed",Toast.LENGTH_SHORT).show();
-                            totalPoints = totalPoints - Double.parseDouble(mdefendersList.get(position).getCreditValue());
                         }
                         else {
                             // Side cap of 5 across all roles, as for riders.
@@ -1364,9 +1365,9 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                                 (selectedDefendersList.size() == 4 && selectedRidersList.size() == 2 && teamModels.size() == 1)||
                                 (selectedDefendersList.size() == 3 && selectedRidersList.size() == 2 && teamModels.size() == 2)||
                                 (selectedDefendersList.size() == 3 && selectedRidersList.size() == 3 && teamModels.size() == 1)||
+                                (selectedDefendersList.size() == 4 && selectedRidersList.size() == 3 && teamModels.size() == 0)||
                                 (selectedDefendersList.size() == 2 && selectedRidersList.size() == 3 && teamModels.size() == 2)){
                             Toast.makeText(mContext,"Max 7 players allowed",Toast.LENGTH_SHORT).show();
-                            totalPoints = totalPoints - Double.parseDouble(mdefendersList.get(position).getCreditValue());
                         } else {
                             if (teamTwoCount < 5) {
 
@@ -1555,9 +1556,9 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                                 (selectedDefendersList.size() == 4 && selectedRidersList.size() == 2 && teamModels.size() == 1)||
                                 (selectedDefendersList.size() == 3 && selectedRidersList.size() == 2 && teamModels.size() == 2)||
                                 (selectedDefendersList.size() == 3 && selectedRidersList.size() == 3 && teamModels.size() == 1)||
+                                (selectedDefendersList.size() == 4 && selectedRidersList.size() == 3 && teamModels.size() == 0)||
                                 (selectedDefendersList.size() == 2 && selectedRidersList.size() == 3 && teamModels.size() == 2)){
                             Toast.makeText(mContext,"Max 7 players allowed",Toast.LENGTH_SHORT).show();
-                            totalPoints = totalPoints - Double.parseDouble(mAllRounderArrayList.get(position).getCreditValue());
                         }
                         else {
                             // Side cap of 5 across all roles, as in the other adapters.
@@ -1602,9 +1603,9 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                                 (selectedDefendersList.size() == 4 && selectedRidersList.size() == 2 && teamModels.size() == 1)||
                                 (selectedDefendersList.size() == 3 && selectedRidersList.size() == 2 && teamModels.size() == 2)||
                                 (selectedDefendersList.size() == 3 && selectedRidersList.size() == 3 && teamModels.size() == 1)||
+                                (selectedDefendersList.size() == 4 && selectedRidersList.size() == 3 && teamModels.size() == 0)||
                                 (selectedDefendersList.size() == 2 && selectedRidersList.size() == 3 && teamModels.size() == 2)){
                             Toast.makeText(mContext,"Max 7 players allowed",Toast.LENGTH_SHORT).show();
-                            totalPoints = totalPoints - Double.parseDouble(mAllRounderArrayList.get(position).getCreditValue());
                         }
                         else {
                             if (teamTwoCount < 5) {
