@@ -42,7 +42,7 @@ public class FantasyPointsSystemActivity extends AppCompatActivity
             }
         });
         TextView toolbarTitle = (TextView)toolbar.findViewById(R.id.custom_toolbar_title);
-        toolbarTitle.setText("My Leagues");
+        toolbarTitle.setText("Fantasy Points System");
 
 
         tlFantasyPointsSystem = (TabLayout) findViewById(R.id.tl_home_fragment);
