@@ -199,6 +199,11 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
             call.enqueue(new Callback<PlayersListRestResponseModel>() {
                 @Override
                 public void onResponse(Call<PlayersListRestResponseModel> call1, Response<PlayersListRestResponseModel> response) {
+                    if (response.body() == null) {
+                        pDialog.dismiss();
+                        Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         teamDetailsList = response.body().getResult();
                         firstTeamId = GlobalData.getInstance().getFirstTeamName();
@@ -447,29 +452,29 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
     }
 
     /**
-     * The returned step survives a configuration change. The recreated activity can read it
-     * through getLastCustomNonConfigurationInstance.
+     * The returned step, or null when there is no breadcrumbs view, survives a configuration
+     * change. The recreated activity can read it through getLastCustomNonConfigurationInstance.
      */
     @Override
     public Object onRetainCustomNonConfigurationInstance() {
-        return breadcrumbsView.getCurrentStep();
+        return breadcrumbsView != null ? breadcrumbsView.getCurrentStep() : null;
     }
 
     /**
-     * Sums the players' credit values as whole numbers. A null or empty list gives 0. For example,
-     * credits "9", "8" and "10" give 27.
+     * Sums the players' credit values and returns the total as a whole number, dropping any
+     * fraction. A null or empty list gives 0. For example, credits "9", "8" and "10" give 27.
      */
     private int salaryCount(final ArrayList<TeamSelectionTeamDetailsModel> playersList) {
-        int values = 0;
+        double values = 0;
         if (playersList != null && !playersList.isEmpty()) {
             for (final TeamSelectionTeamDetailsModel player : playersList) {
-                // Integer.parseInt accepts only whole numbers. A credit such as "8.5" or an empty
-                // string throws NumberFormatException, and nothing here catches it.
-                int salary = Integer.parseInt(player.getCreditValue());
+                // Double.parseDouble accepts decimal credits such as "8.5". An empty string still
+                // throws NumberFormatException, and nothing here catches it.
+                double salary = Double.parseDouble(player.getCreditValue());
                 values += salary;
             }
         }
-        return values;
+        return (int) values;
     }
 
 
@@ -595,12 +600,12 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mkeeperName.setVisibility(View.VISIBLE);
                 mkeeperName.setText(teamModels.get(0).getPlayerFullName());
                 // A player whose country short name matches firstTeamId gets the
-                // bg_myteam_player_blue value as background, and every other player gets
+                // bg_myteam_player_blue drawable as background, and every other player gets
                 // Color.RED. The match ignores case, so "ab" and "AB" count as the same team.
                 // Every slot below uses this same rule.
                 if (firstTeamId.equalsIgnoreCase(teamModels.get(0).getCountryShortName())) {
 
-                    mRelativeLayout1.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout1.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
 
                     mRelativeLayout1.setBackgroundColor(Color.RED);
@@ -636,7 +641,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 // The background goes on the slot's outer layout (mRelativeLayout2), not on the
                 // row, so the row and its background holder are separate views.
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(0).getCountryShortName())) {
-                    mRelativeLayout2.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout2.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     mRelativeLayout2.setBackgroundColor(Color.RED);
                 }
@@ -661,7 +666,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbat_one_Name.setVisibility(View.VISIBLE);
                 mbat_one_Name.setText(selectedBMList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(0).getCountryShortName())) {
-                    mRelativeLayout2.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout2.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     mRelativeLayout2.setBackgroundColor(Color.RED);
 
@@ -679,7 +684,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbat_two_Name.setVisibility(View.VISIBLE);
                 mbat_two_Name.setText(selectedBMList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(1).getCountryShortName())) {
-                    mRelativeLayout3.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout3.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     mRelativeLayout3.setBackgroundColor(Color.RED);
 
@@ -701,7 +706,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbat_one_Name.setVisibility(View.VISIBLE);
                 mbat_one_Name.setText(selectedBMList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(0).getCountryShortName())) {
-                    mRelativeLayout2.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout2.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     mRelativeLayout2.setBackgroundColor(Color.RED);
 
@@ -718,7 +723,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbat_two_Name.setVisibility(View.VISIBLE);
                 mbat_two_Name.setText(selectedBMList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(1).getCountryShortName())) {
-                    mRelativeLayout3.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout3.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     mRelativeLayout3.setBackgroundColor(Color.RED);
 
@@ -736,7 +741,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbat_three_Name.setVisibility(View.VISIBLE);
                 mbat_three_Name.setText(selectedBMList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(2).getCountryShortName())) {
-                    mRelativeLayout4.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout4.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     mRelativeLayout4.setBackgroundColor(Color.RED);
 
@@ -757,7 +762,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbat_one_Name.setVisibility(View.VISIBLE);
                 mbat_one_Name.setText(selectedBMList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(0).getCountryShortName())) {
-                    mRelativeLayout2.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout2.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     mRelativeLayout2.setBackgroundColor(Color.RED);
 
@@ -774,7 +779,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbat_two_Name.setVisibility(View.VISIBLE);
                 mbat_two_Name.setText(selectedBMList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(1).getCountryShortName())) {
-                    mRelativeLayout3.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout3.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     mRelativeLayout3.setBackgroundColor(Color.RED);
                 }
@@ -790,7 +795,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbat_three_Name.setVisibility(View.VISIBLE);
                 mbat_three_Name.setText(selectedBMList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(2).getCountryShortName())) {
-                    mRelativeLayout4.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout4.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     mRelativeLayout4.setBackgroundColor(Color.RED);
                 }
@@ -807,7 +812,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbat_four_Name.setVisibility(View.VISIBLE);
                 mbat_four_Name.setText(selectedBMList.get(3).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(3).getCountryShortName())) {
-                    mRelativeLayout5.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout5.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     mRelativeLayout5.setBackgroundColor(Color.RED);
                 }
@@ -826,7 +831,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbat_one_Name.setVisibility(View.VISIBLE);
                 mbat_one_Name.setText(selectedBMList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(0).getCountryShortName())) {
-                    mRelativeLayout2.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout2.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     mRelativeLayout2.setBackgroundColor(Color.RED);
                 }
@@ -842,7 +847,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbat_two_Name.setVisibility(View.VISIBLE);
                 mbat_two_Name.setText(selectedBMList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(1).getCountryShortName())) {
-                    mRelativeLayout3.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout3.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     mRelativeLayout3.setBackgroundColor(Color.RED);
                 }
@@ -858,7 +863,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbat_three_Name.setVisibility(View.VISIBLE);
                 mbat_three_Name.setText(selectedBMList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(2).getCountryShortName())) {
-                    mRelativeLayout4.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout4.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     mRelativeLayout4.setBackgroundColor(Color.RED);
                 }
@@ -874,7 +879,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbat_four_Name.setVisibility(View.VISIBLE);
                 mbat_four_Name.setText(selectedBMList.get(3).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(3).getCountryShortName())) {
-                    mRelativeLayout5.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout5.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     mRelativeLayout5.setBackgroundColor(Color.RED);
                 }
@@ -891,7 +896,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbat_five_Name.setVisibility(View.VISIBLE);
                 mbat_five_Name.setText(selectedBMList.get(4).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBMList.get(4).getCountryShortName())) {
-                    mRelativeLayout6.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout6.setBackgroundResource(R.drawable.bg_myteam_player_blue);
                 } else {
                     mRelativeLayout6.setBackgroundColor(Color.RED);
                 }
@@ -917,7 +922,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mall_one_Name.setVisibility(View.VISIBLE);
                 mall_one_Name.setText(selectedARList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedARList.get(0).getCountryShortName())) {
-                    mRelativeLayout7.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout7.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout7.setBackgroundColor(Color.RED);
@@ -940,7 +945,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mall_one_Name.setVisibility(View.VISIBLE);
                 mall_one_Name.setText(selectedARList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedARList.get(0).getCountryShortName())) {
-                    mRelativeLayout7.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout7.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout7.setBackgroundColor(Color.RED);
@@ -959,7 +964,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mall_two_Name.setVisibility(View.VISIBLE);
                 mall_two_Name.setText(selectedARList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedARList.get(1).getCountryShortName())) {
-                    mRelativeLayout8.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout8.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout8.setBackgroundColor(Color.RED);
@@ -981,7 +986,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mall_one_Name.setVisibility(View.VISIBLE);
                 mall_one_Name.setText(selectedARList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedARList.get(0).getCountryShortName())) {
-                    mRelativeLayout7.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout7.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout7.setBackgroundColor(Color.RED);
@@ -999,7 +1004,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mall_two_Name.setVisibility(View.VISIBLE);
                 mall_two_Name.setText(selectedARList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedARList.get(1).getCountryShortName())) {
-                    mRelativeLayout8.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout8.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout8.setBackgroundColor(Color.RED);
@@ -1018,7 +1023,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mall_three_Name.setVisibility(View.VISIBLE);
                 mall_three_Name.setText(selectedARList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedARList.get(2).getCountryShortName())) {
-                    mRelativeLayout9.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout9.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout9.setBackgroundColor(Color.RED);
@@ -1046,7 +1051,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbowl_one_Name.setVisibility(View.VISIBLE);
                 mbowl_one_Name.setText(selectedBowlersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(0).getCountryShortName())) {
-                    mRelativeLayout10.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout10.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout10.setBackgroundColor(Color.RED);
@@ -1071,7 +1076,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbowl_one_Name.setVisibility(View.VISIBLE);
                 mbowl_one_Name.setText(selectedBowlersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(0).getCountryShortName())) {
-                    mRelativeLayout10.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout10.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout10.setBackgroundColor(Color.RED);
@@ -1090,7 +1095,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbowl_two_Name.setVisibility(View.VISIBLE);
                 mbowl_two_Name.setText(selectedBowlersList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(1).getCountryShortName())) {
-                    mRelativeLayout11.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout11.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout11.setBackgroundColor(Color.RED);
@@ -1114,7 +1119,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbowl_one_Name.setVisibility(View.VISIBLE);
                 mbowl_one_Name.setText(selectedBowlersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(0).getCountryShortName())) {
-                    mRelativeLayout10.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout10.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout10.setBackgroundColor(Color.RED);
@@ -1133,7 +1138,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbowl_two_Name.setVisibility(View.VISIBLE);
                 mbowl_two_Name.setText(selectedBowlersList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(1).getCountryShortName())) {
-                    mRelativeLayout11.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout11.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout11.setBackgroundColor(Color.RED);
@@ -1152,7 +1157,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbowl_three_Name.setVisibility(View.VISIBLE);
                 mbowl_three_Name.setText(selectedBowlersList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(2).getCountryShortName())) {
-                    mRelativeLayout12.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout12.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout12.setBackgroundColor(Color.RED);
@@ -1175,7 +1180,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbowl_one_Name.setVisibility(View.VISIBLE);
                 mbowl_one_Name.setText(selectedBowlersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(0).getCountryShortName())) {
-                    mRelativeLayout10.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout10.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout10.setBackgroundColor(Color.RED);
@@ -1194,7 +1199,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbowl_two_Name.setVisibility(View.VISIBLE);
                 mbowl_two_Name.setText(selectedBowlersList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(1).getCountryShortName())) {
-                    mRelativeLayout11.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout11.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout11.setBackgroundColor(Color.RED);
@@ -1213,7 +1218,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbowl_three_Name.setVisibility(View.VISIBLE);
                 mbowl_three_Name.setText(selectedBowlersList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(2).getCountryShortName())) {
-                    mRelativeLayout12.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout12.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout12.setBackgroundColor(Color.RED);
@@ -1233,7 +1238,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbowl_four_Name.setVisibility(View.VISIBLE);
                 mbowl_four_Name.setText(selectedBowlersList.get(3).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(3).getCountryShortName())) {
-                    mRelativeLayout13.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout13.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout13.setBackgroundColor(Color.RED);
@@ -1255,7 +1260,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbowl_one_Name.setVisibility(View.VISIBLE);
                 mbowl_one_Name.setText(selectedBowlersList.get(0).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(0).getCountryShortName())) {
-                    mRelativeLayout10.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout10.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout10.setBackgroundColor(Color.RED);
@@ -1274,7 +1279,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbowl_two_Name.setVisibility(View.VISIBLE);
                 mbowl_two_Name.setText(selectedBowlersList.get(1).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(1).getCountryShortName())) {
-                    mRelativeLayout11.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout11.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout11.setBackgroundColor(Color.RED);
@@ -1293,7 +1298,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbowl_three_Name.setVisibility(View.VISIBLE);
                 mbowl_three_Name.setText(selectedBowlersList.get(2).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(2).getCountryShortName())) {
-                    mRelativeLayout12.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout12.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout12.setBackgroundColor(Color.RED);
@@ -1312,7 +1317,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbowl_four_Name.setVisibility(View.VISIBLE);
                 mbowl_four_Name.setText(selectedBowlersList.get(3).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(3).getCountryShortName())) {
-                    mRelativeLayout13.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout13.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout13.setBackgroundColor(Color.RED);
@@ -1332,7 +1337,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                 mbowl_five_Name.setVisibility(View.VISIBLE);
                 mbowl_five_Name.setText(selectedBowlersList.get(4).getPlayerFullName());
                 if (firstTeamId.equalsIgnoreCase(selectedBowlersList.get(4).getCountryShortName())) {
-                    mRelativeLayout14.setBackgroundColor(R.drawable.bg_myteam_player_blue);
+                    mRelativeLayout14.setBackgroundResource(R.drawable.bg_myteam_player_blue);
 
                 } else {
                     mRelativeLayout14.setBackgroundColor(Color.RED);
