@@ -124,6 +124,10 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
                  pDialog.dismiss();
+                 if (response.body() == null) {
+                     Toast.makeText(ForgotPasswordActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                     return;
+                 }
                  if(response.body().getStatus().equalsIgnoreCase("success")){
                        if(Patterns.EMAIL_ADDRESS.matcher(emailString.trim()).matches()){
                             Toast.makeText(ForgotPasswordActivity.this,response.body().getResult().getMessage(),Toast.LENGTH_SHORT).show();
