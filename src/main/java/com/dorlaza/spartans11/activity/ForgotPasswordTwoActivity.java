@@ -172,7 +172,7 @@ public class ForgotPasswordTwoActivity extends AppCompatActivity {
                     } else {
                         cancel = true;
                         errorPassword.setText(R.string.minimum_8_characters_with_1_number_symbol);
-                        errorPassword.setTextColor(R.color.color_accent);
+                        errorPassword.setTextColor(getResources().getColor(R.color.color_accent));
 
                     }
                 }
@@ -184,7 +184,7 @@ public class ForgotPasswordTwoActivity extends AppCompatActivity {
 
                 } else if (etNewPassword.getText().toString().equals(etConfirmPassword.getText().toString())) {
                     errorConfirmPassword.setText(R.string.confirm_your_secret_password);
-                    errorConfirmPassword.setTextColor(R.color.color_accent);
+                    errorConfirmPassword.setTextColor(getResources().getColor(R.color.color_accent));
                 } else {
                     cancel = false;
                     errorConfirmPassword.setText(R.string.confrm_same);
@@ -213,6 +213,10 @@ public class ForgotPasswordTwoActivity extends AppCompatActivity {
                             @Override
                             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
                                 pDialog.dismiss();
+                                if (response.body() == null) {
+                                    Toast.makeText(ForgotPasswordTwoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                                     Toast.makeText(ForgotPasswordTwoActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                     Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
@@ -266,6 +270,11 @@ public class ForgotPasswordTwoActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
 
+                if (response.body() == null) {
+                    pDialog.dismiss();
+                    Toast.makeText(ForgotPasswordTwoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String status = response.body().getStatus();
                 pDialog.dismiss();
                 if (status.equalsIgnoreCase("success")) {
@@ -308,6 +317,10 @@ public class ForgotPasswordTwoActivity extends AppCompatActivity {
                          public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
 
                              pDialog.dismiss();
+                             if (response.body() == null) {
+                                 Toast.makeText(ForgotPasswordTwoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                                 return;
+                             }
                              if (response.body().getStatus().equalsIgnoreCase("success")) {
                                  llForgotpassword.setVisibility(View.VISIBLE);
                                  findViewById(R.id.ll_otp_screen).setVisibility(View.GONE);
