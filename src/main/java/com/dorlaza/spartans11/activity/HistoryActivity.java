@@ -161,6 +161,10 @@ public class HistoryActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<MyLeaguesRestResponse> call, Response<MyLeaguesRestResponse> response) {
                 progressDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(HistoryActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if(response.body().getStatus().equalsIgnoreCase("success")) {
 
                     ArrayList<LeagueMatchesModel> upcomingMatchesList = new ArrayList<LeagueMatchesModel>();
