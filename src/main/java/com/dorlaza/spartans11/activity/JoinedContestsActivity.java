@@ -163,6 +163,7 @@ public class JoinedContestsActivity extends AppCompatActivity {
                     // The dialog is dismissed before any branching so it closes on every outcome;
                     // onFailure dismisses it too.
                     pDialog.dismiss();
+                    if (response.body() == null) return;
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         if (response.body().getResult() != null) {
                             liveScoreList = response.body().getResult().getMatchScore();
@@ -210,9 +211,9 @@ public class JoinedContestsActivity extends AppCompatActivity {
 
                             // A match on the "live" tab shows the toss text; any other tab shows
                             // the result message. Both come from the first score entry only.
-                            if (GlobalData.getInstance().getTypeOfFragment().equalsIgnoreCase("live")) {
+                            if (liveScoreList.size() != 0 && GlobalData.getInstance().getTypeOfFragment().equalsIgnoreCase("live")) {
                                 tvMatchResult.setText(liveScoreList.get(0).getTossStr());
-                            } else {
+                            } else if (liveScoreList.size() != 0) {
                                 tvMatchResult.setText(liveScoreList.get(0).getMessage());
                             }
                         } else {
@@ -247,6 +248,7 @@ public class JoinedContestsActivity extends AppCompatActivity {
             joinContestMainModelCall.enqueue(new Callback<JoinContestMainModel>() {
                 @Override
                 public void onResponse(Call<JoinContestMainModel> call, Response<JoinContestMainModel> response) {
+                    if (response.body() == null) return;
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         leagueList = response.body().getResult();
 
