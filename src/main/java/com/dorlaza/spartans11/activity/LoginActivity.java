@@ -87,6 +87,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
     GoogleApiClient mGoogleApiClient;
     CallbackManager callbackManager;
+    Call<LogInRestResponseModel> signInCall;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -251,7 +252,9 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         user.setDeviceType("mobile");
         user.setPushToken(FirebaseInstanceId.getInstance().getToken());
         TelephonyManager tel=(TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
-        user.setUserDeviceIdKey(tel.getDeviceId());
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            user.setUserDeviceIdKey(tel.getDeviceId());
+        }
         user.setPlatform(deviceName);
 
 
@@ -259,6 +262,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                 JavaRestServiceLogin.createService(JavaApiService.class);
 
         Call<LogInRestResponseModel> call = apiService.signin(user);
+        signInCall = call;
 
         pDialog = new ProgressDialog(LoginActivity.this);
         pDialog.setCancelable(false);
@@ -274,6 +278,11 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                          public void onResponse(Call<LogInRestResponseModel> call, Response<LogInRestResponseModel> response) {
 
                              pDialog.dismiss();
+
+                             if (response.body() == null) {
+                                 showAlertMessageForLogin(response.message());
+                                 return;
+                             }
 
                              if (response.body().getStatus().equalsIgnoreCase("success")) {
                                  if (android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
@@ -368,6 +377,9 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
                          @Override
                          public void onFailure(Call<LogInRestResponseModel> call, Throwable t) {
+                             if (call.isCanceled()) {
+                                 return;
+                             }
                              pDialog.dismiss();
                              Toast.makeText(LoginActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                          }
@@ -429,6 +441,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                                     }
                                 } catch (Exception ee) {
                                     LoginManager.getInstance().logOut();
+                                    showAlertError("Unable to get your Facebook details. Please try again");
                                 }
                             }
                         });
@@ -510,6 +523,9 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
     @Override
     protected void onDestroy() {
+        if (signInCall != null) {
+            signInCall.cancel();
+        }
         VolleyHelper.getInstance(this).cancelRequest("registerWithTwitter");
         VolleyHelper.getInstance(this).cancelRequest("loginTask");
         VolleyHelper.getInstance(this).cancelRequest("registerWithFbTask");
