@@ -135,6 +135,7 @@ public class MyTeamActivity extends AppCompatActivity {
                     allRoundersArrayList.add(teamsArrayList.get(i));
                 } else {
                     keppername = teamsArrayList.get(i).getPlayerName();
+                    imagepath = teamsArrayList.get(i).getPlayerKey();
                     keepperCapId = teamsArrayList.get(i).getPlayerId();
                     keeperTeam = teamsArrayList.get(i).getCountryName();
                 }
