@@ -61,9 +61,9 @@ public class MyTeamListActivity extends AppCompatActivity {
         protected void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_myteam_list);
-            // This is a separate inflated copy of the layout, not the content view set above. It
+            // This is the attached content root of the layout set above. It
             // is used only as the anchor passed to showSnack.
-            view = getLayoutInflater().inflate(R.layout.activity_myteam_list, null);
+            view = findViewById(android.R.id.content);
 
             //--- initialize view ---//
             tvPleaseCreateTeam = (TextView) findViewById(R.id.tv_please_create_team);
