@@ -390,6 +390,10 @@ public class NavMainActivityV2 extends AppCompatActivity {
         call.enqueue(new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
+                if (response.body() == null) {
+                    Toast.makeText(NavMainActivityV2.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     Toast.makeText(NavMainActivityV2.this, response.body().getResult(), Toast.LENGTH_SHORT).show();
 
@@ -420,6 +424,10 @@ public class NavMainActivityV2 extends AppCompatActivity {
         call.enqueue(new Callback<GetVerifyDetails>() {
             @Override
             public void onResponse(Call<GetVerifyDetails> call, Response<GetVerifyDetails> response) {
+                if (response.body() == null) {
+                    Toast.makeText(NavMainActivityV2.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     if (response.body().getResult().getStatus().equalsIgnoreCase("notverified")) {
 
@@ -451,7 +459,7 @@ public class NavMainActivityV2 extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<GetVerifyDetails> call, Throwable t) {
-                Toast.makeText(NavMainActivityV2.this, "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(NavMainActivityV2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
