@@ -109,6 +109,12 @@ public class NotificationsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<NotificationsRestResponseModel> call, Response<NotificationsRestResponseModel> response) {
 
+                if(response.body() == null) {
+                    tvNoNotifications.setVisibility(View.VISIBLE);
+                    pDialog.dismiss();
+                    return;
+                }
+
                 // Error code SpartansVAL02 opens the session alert instead of the empty-state
                 // text. Every non-success status also shows the server's error message as a toast.
                 if(!response.body().getStatus().equalsIgnoreCase("success")) {
