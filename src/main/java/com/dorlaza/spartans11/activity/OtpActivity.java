@@ -232,6 +232,10 @@ public class OtpActivity extends AppCompatActivity {
                 // The dialog is dismissed before branching so it never stays over the result
                 // dialogs or the next sign-in dialog.
                 pDialog.dismiss();
+                if(response.body()==null){
+                    showAlertError("Unable to verify OTP, please try again");
+                    return;
+                }
                 if(response.body().getStatus().equalsIgnoreCase("success")){
                     // After a successful check, a login flow signs in with the userName and
                     // password extras, while registration ends with a success dialog.
@@ -364,6 +368,10 @@ public class OtpActivity extends AppCompatActivity {
                 public void onResponse(Call<LogInRestResponseModel> call, Response<LogInRestResponseModel> response) {
 
                     pDialog.dismiss();
+                    if(response.body()==null){
+                        showAlertMessageForLogin("Unable to sign in, please try again");
+                        return;
+                    }
                     if(response.body().getStatus().equalsIgnoreCase("success")){
                         // Session data goes to the "prefs" file, not "spartansprefs", so readers
                         // of these keys must open "prefs".
@@ -480,6 +488,11 @@ public class OtpActivity extends AppCompatActivity {
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
                // Status is read before the dialog closes, and either branch shows a toast: the
                // server message on success or the error message otherwise.
+               if(response.body()==null){
+                   pDialog.dismiss();
+                   Toast.makeText(OtpActivity.this, "Unable to send OTP, please try again", Toast.LENGTH_SHORT).show();
+                   return;
+               }
                String status= response.body().getStatus();
                pDialog.dismiss();
                if(status.equalsIgnoreCase("success")){
