@@ -149,6 +149,10 @@ public class PaytmActivity extends AppCompatActivity implements PaytmPaymentTran
         call.enqueue(new retrofit2.Callback<PaytmCheckSum>() {
             @Override
             public void onResponse(Call<PaytmCheckSum> call, Response<PaytmCheckSum> response) {
+                if (response.body() == null) {
+                    Toast.makeText(PaytmActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 initializePaytmPayment(uniqueID, response.body().getResult().getCheckSum(), "ORDERID" + uniqueID, "CUSTOMER" + GlobalData.getInstance().getLogInDetailsModel().getId(), etPrice.getText().toString());
             }
 
@@ -274,6 +278,11 @@ public class PaytmActivity extends AppCompatActivity implements PaytmPaymentTran
         call.enqueue(new retrofit2.Callback<PaytmResponseModel>() {
             @Override
             public void onResponse(Call<PaytmResponseModel> call, Response<PaytmResponseModel> response) {
+                if (response.body() == null) {
+                    progressDoalog.dismiss();
+                    Toast.makeText(PaytmActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     progressDoalog.dismiss();
                     Toast.makeText(PaytmActivity.this, response.body().getResult(), Toast.LENGTH_SHORT).show();
