@@ -322,15 +322,15 @@ public class PickCapViceCapActivity extends AppCompatActivity {
                 pm.setPlayerRole(String.valueOf(arList.get(i).getPlayerRole()));
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("playerId", arList.get(i).getPlayerId());
-                // The player type comes from the stored ids, not the row flags. The captain and
-                // vice-captain ids are never equal because each click clears the other, so the
-                // second check cannot overwrite the first.
-                if(selectedCaptainUserId.equalsIgnoreCase(arList.get(i).getPlayerId()))
+                // The player type comes from the ids passed in, which submit reads from the row
+                // flags. The captain and vice-captain ids are never equal because each click
+                // clears the other, so the second check cannot overwrite the first.
+                if(captain_id.equalsIgnoreCase(arList.get(i).getPlayerId()))
                 {
                     jsonObject.put("playerType","captain");
                     pm.setPlayerType("captain");
                 }
-                if(selectedViseCaptainUserId.equalsIgnoreCase(arList.get(i).getPlayerId()))
+                if(vice_cap_id.equalsIgnoreCase(arList.get(i).getPlayerId()))
                 {
                     pm.setPlayerType("viceCaptain");
                     jsonObject.put("playerType", "viceCaptain");
@@ -378,6 +378,10 @@ public class PickCapViceCapActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
                 pDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(PickCapViceCapActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     Toast.makeText(PickCapViceCapActivity.this, response.body().getResult(), Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(PickCapViceCapActivity.this, ChooseLeagueactivity.class);
@@ -427,6 +431,10 @@ public class PickCapViceCapActivity extends AppCompatActivity {
             public void onResponse(Call<RestResponse> call, final Response<RestResponse> response) {
                 // Status "1" means the join succeeded, and only then is the mail alert sent. Both
                 // branches still open ChooseLeagueactivity on the league tab.
+                if (response.body() == null) {
+                    Toast.makeText(PickCapViceCapActivity.this, "join failed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("1")) {
                     Toast.makeText(PickCapViceCapActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     SharedPreferences preferences = getApplicationContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
@@ -488,7 +496,7 @@ public class PickCapViceCapActivity extends AppCompatActivity {
             public void onResponse(Call<RestResponse> call, final Response<RestResponse> response) {
                 // The mail alert result has no effect. Only a transport failure is shown to the
                 // user.
-                if (response.body().getCode().equalsIgnoreCase("1")) {
+                if (response.body() != null && response.body().getCode().equalsIgnoreCase("1")) {
 
                 } else {
 
