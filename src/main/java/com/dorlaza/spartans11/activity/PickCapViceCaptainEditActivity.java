@@ -286,10 +286,10 @@ public class PickCapViceCaptainEditActivity extends AppCompatActivity {
                 String viceCaptain = null;
                 String captain = null;
                 for (int i = 0; i <arList.size() ; i++) {
-                    if (arList.get(i).isViceCap()) {
+                    if (arList.get(i).isViceCap() && selectedViseCaptainUserId.equalsIgnoreCase(arList.get(i).getPlayerId())) {
                         viceCaptain = arList.get(i).getPlayerId();
                     }
-                    if (arList.get(i).isCap()) {
+                    if (arList.get(i).isCap() && selectedCaptainUserId.equalsIgnoreCase(arList.get(i).getPlayerId())) {
                         captain = arList.get(i).getPlayerId();
                     }
                 }
@@ -621,6 +621,10 @@ public class PickCapViceCaptainEditActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
                 pDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(PickCapViceCaptainEditActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
 
                     // Where the user lands after saving depends on which screen started the flow.
@@ -679,6 +683,10 @@ public class PickCapViceCaptainEditActivity extends AppCompatActivity {
         RestService.createService(ApiService.class).joinTeam(request).enqueue(new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
+                if (response.body() == null) {
+                    Toast.makeText(PickCapViceCaptainEditActivity.this, "join failed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Status "1" is treated as success for this service.
                 if (response.body().getStatus().equalsIgnoreCase("1")) {
                     Toast.makeText(PickCapViceCaptainEditActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -737,7 +745,7 @@ public class PickCapViceCaptainEditActivity extends AppCompatActivity {
                 .enqueue(new Callback<RestResponse>() {
                     @Override
                     public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
-                        if (response.body().getCode().equalsIgnoreCase("1")) {
+                        if (response.body() != null && response.body().getCode().equalsIgnoreCase("1")) {
                         }
                     }
 
