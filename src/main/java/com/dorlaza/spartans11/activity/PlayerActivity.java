@@ -123,6 +123,10 @@ public class PlayerActivity extends AppCompatActivity {
         retroClient.getPlayerDetails(teamSelectionPostModel).enqueue(new retrofit2.Callback<PlayersResponse>() {
             @Override
             public void onResponse(Call<PlayersResponse> call, Response<PlayersResponse> response) {
+                if (response.body() == null) {
+                    pDialog.dismiss();
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     PlayerInfo result = response.body().getResult();
                     if (result != null) {
