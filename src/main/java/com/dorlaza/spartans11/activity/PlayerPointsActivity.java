@@ -115,6 +115,11 @@ public class PlayerPointsActivity extends AppCompatActivity {
                             // Any status other than "success", in any letter case, takes the error
                             // branch. There the error code "SpartansVAL02" also raises the session
                             // alert, and the server's error message is still toasted.
+                            if (response.body() == null) {
+                                pDialog.dismiss();
+                                Toast.makeText(PlayerPointsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             if (response.body().getStatus().equalsIgnoreCase("success")) {
                                 playerDetailsList = response.body().getResult();
                                 // The list and the no-data text are always toggled as a pair, so
@@ -186,6 +191,10 @@ public class PlayerPointsActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<PlayersListRestResponseModel> call, Response<PlayersListRestResponseModel> response) {
                         pDialog.dismiss();
+                        if (response.body() == null) {
+                            Toast.makeText(PlayerPointsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (response.body().getStatus().equalsIgnoreCase("success")) {
                             ArrayList<TeamSelectionTeamDetailsModel> newPlayersList = new ArrayList<>();
                             // The refreshed list stays local, so the playerDetailsList field keeps
