@@ -61,6 +61,7 @@ public class PlayerPointsPreviewActivity extends AppCompatActivity {
      * keeper card is filled.
      */
     String keppername, totalScore, imagepath, teamtwo, teamone, kepperTeamName, keeperCapBouns, keeperViceCapBouns;
+    Call<PlayerPointsDetails> previewCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,11 +126,18 @@ public class PlayerPointsPreviewActivity extends AppCompatActivity {
                     GlobalData.getInstance().getSeasonId(),
                     GlobalData.getInstance().getMatchId(),
                     GlobalData.getInstance().getUserTeamId(), GlobalData.getInstance().getTypeOfGame());
+            previewCall = call;
             // Retrofit on Android delivers enqueue callbacks on the main thread. That is why every
             // view in this activity can be touched directly from onResponse and onFailure.
             call.enqueue(new Callback<PlayerPointsDetails>() {
                 @Override
                 public void onResponse(Call<PlayerPointsDetails> call, Response<PlayerPointsDetails> response) {
+                    if (response.body() == null) {
+                        pDialog.dismiss();
+                        Toast.makeText(PlayerPointsPreviewActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        finish();
+                        return;
+                    }
                     // The status check ignores case. Any status other than "success" falls through
                     // to the error-code branches.
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
@@ -202,7 +210,7 @@ public class PlayerPointsPreviewActivity extends AppCompatActivity {
                             // The keeper has a single badge, shown only when the keeper's id
                             // matches the captain's. The comparison ignores case, so ids that
                             // differ only in letter case count as the same player.
-                            if (capId.equalsIgnoreCase(keepperCapId)) {
+                            if (capId != null && capId.equalsIgnoreCase(keepperCapId)) {
                                 ((TextView) findViewById(R.id.tv_keeper_cap_name)).setVisibility(View.VISIBLE);
                                 ((TextView) findViewById(R.id.tv_keeper_cap_name)).setText("C");
                                 ((TextView) findViewById(R.id.tv_keeper_cap_name)).setBackground(getResources().getDrawable(R.drawable.bg_team_previewtwo));
@@ -213,7 +221,7 @@ public class PlayerPointsPreviewActivity extends AppCompatActivity {
                             // vice-captain ends with "VC" text on the captain background. Unlike
                             // the "C" case, a keeper who is only vice-captain keeps the label's
                             // default background.
-                            if (viceCapId.equalsIgnoreCase(keepperCapId)) {
+                            if (viceCapId != null && viceCapId.equalsIgnoreCase(keepperCapId)) {
                                 ((TextView) findViewById(R.id.tv_keeper_cap_name)).setVisibility(View.VISIBLE);
                                 ((TextView) findViewById(R.id.tv_keeper_cap_name)).setText("VC");
                                 ((TextView) findViewById(R.id.tv_keeper_cap_name)).startAnimation(animationBlink);
@@ -808,6 +816,9 @@ public class PlayerPointsPreviewActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<PlayerPointsDetails> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // On a transport failure, only the dialog and a toast are handled. The
                     // activity stays open with the role labels and pitch background set, but no
                     // players.
@@ -822,5 +833,16 @@ public class PlayerPointsPreviewActivity extends AppCompatActivity {
             AlertUtils.showAlertInternet(getString(R.string.no_internet), PlayerPointsPreviewActivity.this);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (previewCall != null) {
+            previewCall.cancel();
+        }
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
