@@ -71,6 +71,9 @@ public class ReferralActivity extends AppCompatActivity {
                 .enqueue(new Callback<TrackReferalMainModel>() {
                     @Override
                     public void onResponse(Call<TrackReferalMainModel> call, Response<TrackReferalMainModel> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         if (response.body().getStatus().equalsIgnoreCase("success")) {
                             // A null result and an empty result both end in the same state: the
                             // header and list hidden and tv_no_referrals shown.
