@@ -575,6 +575,10 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
             @Override
             public void onResponse(Call<RegistrationResponse> registrationResponseCall, Response<RegistrationResponse> response) {
                 pDialog.dismiss();
+                if (!response.isSuccessful() || response.body() == null) {
+                    Toast.makeText(RegisterActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         showAlert(response.body().getResult().getMessage());
@@ -650,6 +654,10 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
             @Override
             public void onResponse(Call<LogInRestResponseModel> logInRestResponseModelCall, Response<LogInRestResponseModel> response) {
                 pDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(RegisterActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     SharedPreferences settings = getSharedPreferences(
                             "prefs", 0);
