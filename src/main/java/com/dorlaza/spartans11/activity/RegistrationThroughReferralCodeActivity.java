@@ -242,7 +242,7 @@ public class RegistrationThroughReferralCodeActivity extends AppCompatActivity i
                 ColorStateList textColors = textView.getTextColors();
 
                 if (etReferralCode.getText().toString().trim().isEmpty()) {
-                    etReferralCode.setText("ReferralCode Requried");
+                    etReferralCode.setError("ReferralCode Requried");
                     etReferralCode.setTextColor(getResources().getColor(R.color.appRedLight));
                     isValid = false;
                 }
@@ -416,6 +416,7 @@ public class RegistrationThroughReferralCodeActivity extends AppCompatActivity i
                                             }
                                         } catch (Exception e) {
                                             LoginManager.getInstance().logOut();
+                                            showAlertError("login failed ");
                                         }
                                     }
                                 });
@@ -568,6 +569,10 @@ public class RegistrationThroughReferralCodeActivity extends AppCompatActivity i
             @Override
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
                 pDialog.dismiss();
+                if (response.body() == null) {
+                    showAlertError("Registration failed");
+                    return;
+                }
 
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
@@ -676,6 +681,10 @@ public class RegistrationThroughReferralCodeActivity extends AppCompatActivity i
             @Override
             public void onResponse(Call<LogInRestResponseModel> call, Response<LogInRestResponseModel> response) {
                 pDialog.dismiss();
+                if (response.body() == null) {
+                    showAlertError("login failed ");
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
 
                     SharedPreferences.Editor editor = getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
@@ -742,6 +751,10 @@ public class RegistrationThroughReferralCodeActivity extends AppCompatActivity i
             @Override
             public void onResponse(Call<TeamNameAndStateResponseNew> call, Response<TeamNameAndStateResponseNew> response) {
 
+                if (response.body() == null) {
+                    showAlertError("login failed ");
+                    return;
+                }
                 ArrayList<TeamNameAndStateNew> teamNameAndStateNewArrayList = response.body().getData();
 
                 if (teamNameAndStateNewArrayList != null) {
@@ -808,6 +821,9 @@ public class RegistrationThroughReferralCodeActivity extends AppCompatActivity i
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
 
                 RestResponse restResponse = response.body();
+                if (restResponse == null) {
+                    return;
+                }
                 String code = restResponse.getCode();
                 code.equalsIgnoreCase("1");
             }

@@ -1,6 +1,7 @@
 package com.dorlaza.spartans11.account;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.dorlaza.spartans11.R;
 import com.dorlaza.spartans11.activity.LoginActivity;
@@ -10,6 +11,7 @@ import com.dorlaza.spartans11.activity.RegistrationThroughReferralCodeActivity;
 import com.dorlaza.spartans11.activity.StateSelectionActivity;
 import com.google.gson.JsonArray;
 
+import android.widget.EditText;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -118,8 +120,11 @@ public class RegisterTest extends AccountTestCase {
         RegistrationThroughReferralCodeActivity referral = follow(register, RegistrationThroughReferralCodeActivity.class);
         tap(referral, R.id.cb_tc);
         tap(referral, R.id.btn_register);
-        assertEquals("ReferralCode Requried", text(referral, R.id.et_referral_code));
-        assertTrue("no sign-up without a code", noRequest(referral));
+        EditText code = referral.findViewById(R.id.et_referral_code);
+        assertEquals("ReferralCode Requried", String.valueOf(code.getError()));
+        assertEquals("", text(referral, R.id.et_referral_code));
+        tap(referral, R.id.btn_register);
+        assertTrue("no sign-up without a code, also when tapped again", noRequest(referral));
 
         type(referral, R.id.et_referral_code, "NOSUCH1");
         tap(referral, R.id.btn_register);
