@@ -180,6 +180,10 @@ public class SettingActivity extends AppCompatActivity {
                             @Override
                             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
                                 pDialog.dismiss();
+                                if (response.body() == null) {
+                                    Toast.makeText(SettingActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                                     Intent i = new Intent(SettingActivity.this, NavMainActivityV2.class);
                                     startActivity(i);
