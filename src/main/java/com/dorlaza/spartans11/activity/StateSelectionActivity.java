@@ -88,12 +88,12 @@ Toolbar toolbar =(Toolbar)findViewById(R.id.toolbar);
             {
                 // Checks run in this order: team name, then state, then blocked ids, then network.
                 // Only the last branch posts anything.
-                selectedStateName= spinnerState.getSelectedItem().toString();
+                selectedStateName= spinnerState.getSelectedItem() == null ? "" : spinnerState.getSelectedItem().toString();
                 if(etName.getText().toString().trim().isEmpty())
                 {
                  AlertUtils.showSnack(StateSelectionActivity.this,etName,"Team Name Required");
                 }
-                else if(spinnerState.getSelectedItem().toString().length()==0)
+                else if(selectedStateName.length()==0)
                 {
                     AlertUtils.showSnack(StateSelectionActivity.this,spinnerState,"Please Select State");
                 }
@@ -125,6 +125,10 @@ Toolbar toolbar =(Toolbar)findViewById(R.id.toolbar);
         call.enqueue(new Callback<StatesResponseModel>() {
             @Override
             public void onResponse(Call<StatesResponseModel> call, Response<StatesResponseModel> response) {
+                if (response.body() == null) {
+                    Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
 
                     // The listener below indexes this same list, so a position always maps to the
@@ -224,6 +228,10 @@ Toolbar toolbar =(Toolbar)findViewById(R.id.toolbar);
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
 
+                if (response.body() == null) {
+                    Toast.makeText(StateSelectionActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("success"))
                 {
                     SharedPreferences.Editor editor = getSharedPreferences("prefs", MODE_PRIVATE).edit();
