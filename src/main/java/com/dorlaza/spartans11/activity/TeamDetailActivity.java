@@ -141,6 +141,10 @@ RecyclerView playerListView;
             @Override
             public void onResponse(Call<PlayerPointsMainModel> call, Response<PlayerPointsMainModel> response) {
                 pDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(TeamDetailActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // This endpoint signals success with "true", not "success".
                 if (response.body().getStatus().equalsIgnoreCase("true")) {
 
