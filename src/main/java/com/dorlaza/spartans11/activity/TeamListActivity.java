@@ -103,14 +103,14 @@ public class TeamListActivity extends AppCompatActivity {
             postData.setUserid(preferences.getString("userid",""));
 
             ApiService apiService = RestService.createService(ApiService.class);
-            // This call is not awaited: getTeamList starts right after it. If the list response
-            // arrives first, teamName is still null and the teams get bare "T1", "T2" labels.
+            // getTeamList starts once this call completes, so teamName is known before the teams
+            // are labelled; without a name they get bare "T1", "T2" labels.
             Call<TeamNameAndStateResponseNew> call = apiService.getTeamNameAndState(postData);
             call.enqueue(new Callback<TeamNameAndStateResponseNew>() {
                 @Override
                 public void onResponse(Call<TeamNameAndStateResponseNew> call, Response<TeamNameAndStateResponseNew> response) {
 
-                    if(response.body().getStatus().equalsIgnoreCase("success")){
+                    if(response.body() != null && response.body().getStatus().equalsIgnoreCase("success")){
 
                         ArrayList<TeamNameAndStateNew> stateNewArrayList=(ArrayList<TeamNameAndStateNew>) response.body().getData();
 
@@ -123,7 +123,7 @@ public class TeamListActivity extends AppCompatActivity {
 
                             }
                         }
-                    }else{
+                    }else if(response.body() != null){
                         // "SpartansVAL02" also raises the session alert; the error toast shows in
                         // both cases.
                         if(response.body().getErrorCode().equalsIgnoreCase("SpartansVAL02")){
@@ -131,15 +131,16 @@ public class TeamListActivity extends AppCompatActivity {
                         }
                         Toast.makeText(getApplicationContext(),response.body().getErrorMessage(),Toast.LENGTH_SHORT).show();
                     }
+                    getTeamList();
                 }
 
                 @Override
                 public void onFailure(Call<TeamNameAndStateResponseNew> call, Throwable throwable) {
 
                     Toast.makeText(TeamListActivity.this, throwable.getMessage(),Toast.LENGTH_SHORT).show();
+                    getTeamList();
                 }
             });
-            getTeamList();
         }else {
             AlertUtils.showAlertInternet(getString(R.string.no_internet),this);
         }
@@ -184,7 +185,7 @@ public class TeamListActivity extends AppCompatActivity {
 
                 // Success here is the string "true", unlike the "success" checked by the team-name
                 // call.
-                if(response.body().getStatus().equalsIgnoreCase("true")){
+                if(response.body() != null && response.body().getStatus().equalsIgnoreCase("true")){
 
                     if(response.body() != null){
                         teamsModelArrayList=new ArrayList<>();
@@ -277,7 +278,7 @@ public class TeamListActivity extends AppCompatActivity {
                         Toast.makeText(TeamListActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
-                } else {
+                } else if (response.body() != null) {
                     // "Unauthorized User" logs out. The stored userid is read for signOut before
                     // the prefs are edited. The login flag and saved sign-in object are then
                     // cleared with a synchronous commit, but the userid itself stays.
