@@ -263,6 +263,8 @@ public class VerifyAccountActivity extends AppCompatActivity {
                 // With an email already on file, the phone number is what gets verified. The
                 // mobile field must be non-empty and at least 10 characters; longer input is not
                 // rejected.
+                if (getVerifyDetails == null)
+                    return;
                 if (getVerifyDetails.getEmail() != null && !getVerifyDetails.getEmail().isEmpty() && getVerifyDetails.getEmail().length() > 1 ){
                     if (etmobile.getText().toString().length() == 0) {
                         Toast.makeText(VerifyAccountActivity.this, "Please Enter Mobile Number", Toast.LENGTH_SHORT).show();
@@ -364,7 +366,7 @@ public class VerifyAccountActivity extends AppCompatActivity {
 
                         // after() is strict, so a birth date equal to the cutoff midnight fails
                         // the age check.
-                        boolean cr = df.parse(changedDate).after(date1);
+                        boolean cr = date1 != null && df.parse(changedDate).after(date1);
                          if(cr){
                              userage= true;
                          }
@@ -429,6 +431,10 @@ public class VerifyAccountActivity extends AppCompatActivity {
                             @Override
                             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
                                 pDialog.dismiss();
+                                if (response.body() == null) {
+                                    Toast.makeText(VerifyAccountActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 String status = response.body().getStatus();
 
                                 if (status.equalsIgnoreCase("success")) {
@@ -509,6 +515,10 @@ public class VerifyAccountActivity extends AppCompatActivity {
                         public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
                             pDialog.dismiss();
 
+                            if (response.body() == null) {
+                                Toast.makeText(VerifyAccountActivity.this, response.message(), Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             String status = response.body().getStatus();
 
                             if (status.equalsIgnoreCase("success")) {
@@ -637,6 +647,10 @@ public class VerifyAccountActivity extends AppCompatActivity {
             @Override
             public void onResponse(final Call<OtpResponse> call, Response<OtpResponse> response) {
                 progressDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(VerifyAccountActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String status = response.body().getStatus();
                   if (status.equalsIgnoreCase("success")) {
                     bottomSheetdialog(mobileNumber);
@@ -686,6 +700,11 @@ public class VerifyAccountActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
                 pDialog.dismiss();
+                if (response.body() == null) {
+                    bottomSheetDialog.dismiss();
+                    Toast.makeText(VerifyAccountActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String status = response.body().getStatus();
 
                 if (status.equalsIgnoreCase("success")) {
@@ -901,7 +920,7 @@ public class VerifyAccountActivity extends AppCompatActivity {
                 selectCard(cardMobile, tvMobile, imgMobile);
                 unSelectCard(cardBank, tvBank, imgBank);
 
-                if (getVerifyDetails.getMobileVerifyFlag() != null) {
+                if (getVerifyDetails != null && getVerifyDetails.getMobileVerifyFlag() != null) {
 
                     // Mobile and email flags use "t" and "f", while PAN and bank use "verified",
                     // "pending" and "rejected".
@@ -1003,6 +1022,10 @@ public class VerifyAccountActivity extends AppCompatActivity {
             @Override
             public void onResponse(final Call<GetVerifyDetails> call, Response<GetVerifyDetails> response) {
 
+                if (response.body() == null) {
+                    Toast.makeText(VerifyAccountActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String status = response.body().getStatus();
                 if (status.equalsIgnoreCase("success")) {
                     getVerifyDetails = response.body().getResult();
@@ -1112,7 +1135,7 @@ public class VerifyAccountActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<GetVerifyDetails> call, Throwable t) {
-                Toast.makeText(VerifyAccountActivity.this, "".toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(VerifyAccountActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1147,7 +1170,7 @@ public class VerifyAccountActivity extends AppCompatActivity {
 
     /**
      * Sends the email verification link. The server's result or error message is shown through
-     * showAlertForEmailLink; a network failure shows nothing.
+     * showAlertForEmailLink; a network failure shows a toast.
      */
     public void sendEmailVerificationLink(final String email) {
         Call<RestResponse> response = JavaRestServiceWithoutContentType.createService(JavaApiService.class).mailToVerify(email);
@@ -1166,7 +1189,7 @@ public class VerifyAccountActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RestResponse> call, Throwable t) {
-
+                Toast.makeText(VerifyAccountActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
