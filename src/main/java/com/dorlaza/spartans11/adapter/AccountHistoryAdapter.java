@@ -58,6 +58,12 @@ public class AccountHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                viewHolder.tvTime.setText(mTransactioDetailsList.get(position).getCreatedDtm());
                viewHolder.tvType.setText(mTransactioDetailsList.get(position).getType());
                viewHolder.tvBal.setText(mTransactioDetailsList.get(position).getTotalAmount());
+           }else {
+               viewHolder.tvAmt.setText("");
+               viewHolder.tvLeague.setText("");
+               viewHolder.tvTime.setText("");
+               viewHolder.tvType.setText("");
+               viewHolder.tvBal.setText("");
            }
 
 
