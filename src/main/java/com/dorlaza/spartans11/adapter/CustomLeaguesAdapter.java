@@ -131,8 +131,8 @@ public class CustomLeaguesAdapter extends RecyclerView.Adapter<CustomLeaguesAdap
                 // number.
                 if (Integer.parseInt(mLeagueSelectedList.get(position).getUserContestJoinedTeamsCount()) < 6) {
                     // The button stays disabled until the confirm or close button of a
-                    // verification dialog re-enables it. The payment path and failed calls do not
-                    // touch it.
+                    // verification dialog re-enables it, the payment screen opens, or the balance
+                    // call ends without a dialog.
                     holder.btnJoin.setEnabled(false);
                     // The contest id must be stored before getBalance, because getBalance reads it
                     // back from GlobalData rather than taking it as a parameter.
@@ -174,7 +174,7 @@ public class CustomLeaguesAdapter extends RecyclerView.Adapter<CustomLeaguesAdap
             public void onResponse(Call<PrizeListResponse> call, Response<PrizeListResponse> response) {
                 // Only a "success" status opens the sheet; any other status is dropped without a
                 // message.
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
 
 
                     prizesList = response.body().getResult();
@@ -237,7 +237,7 @@ public class CustomLeaguesAdapter extends RecyclerView.Adapter<CustomLeaguesAdap
         responseBodyCall.enqueue(new Callback<BalanceRestResponseModel>() {
             @Override
             public void onResponse(Call<BalanceRestResponseModel> call, Response<BalanceRestResponseModel> response) {
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                     balanceObject = response.body().getResult();
 
                     String entryFee = balanceObject.getEntryFee();
@@ -294,18 +294,22 @@ public class CustomLeaguesAdapter extends RecyclerView.Adapter<CustomLeaguesAdap
                             intent.putExtra("count", String.valueOf(teamsize));
                             intent.putExtra("amount", String.valueOf(amountToPayTM));
                             mContext.startActivity(intent);
+                            btnJoin.setEnabled(true);
 
                         }
 
                     } else {
                         joinContestAmountVerificationDialogForFee(balanceObject, 0.0, btnJoin);
                     }
+                } else {
+                    btnJoin.setEnabled(true);
                 }
             }
 
             @Override
             public void onFailure(Call<BalanceRestResponseModel> call, Throwable t) {
 
+                btnJoin.setEnabled(true);
                 Toast.makeText(mContext, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -579,7 +583,7 @@ public class CustomLeaguesAdapter extends RecyclerView.Adapter<CustomLeaguesAdap
             public void onResponse(Call<TeamsKeyData> call, Response<TeamsKeyData> response) {
                 pDialog.dismiss();
 
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
 
                     alreadyJointeams = response.body().getData().getAlready_teams();
                     // Six teams is the same per-contest limit used by the join button.
@@ -600,6 +604,7 @@ public class CustomLeaguesAdapter extends RecyclerView.Adapter<CustomLeaguesAdap
 
 
                             getBalance(btnJoin);
+                            dialog.dismiss();
 
 
                         } else {
@@ -611,7 +616,7 @@ public class CustomLeaguesAdapter extends RecyclerView.Adapter<CustomLeaguesAdap
                         AlertUtils.showAlert("You had already joined with 6 teams", mContext);
 
                     }
-                } else if (response.body().getStatus().equalsIgnoreCase("false") && response.body().getMessage().equalsIgnoreCase("Unauthorized User")) {
+                } else if (response.body() != null && response.body().getStatus().equalsIgnoreCase("false") && response.body().getMessage().equalsIgnoreCase("Unauthorized User")) {
                     SharedPreferences preferences = mContext.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                     String userid = preferences.getString("userid", "");
                     AlertUtils.signOut(userid, mContext);
