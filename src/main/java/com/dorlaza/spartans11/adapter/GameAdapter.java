@@ -86,6 +86,8 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.MyViewHolder> 
         if (gameList.get(position).getStatus().equalsIgnoreCase("completed")) {
             if (gameList.get(position).getWinning() != null)
                 holder.tvPrize.setText("Rs:" + gameList.get(position).getWinning());
+            else
+                holder.tvPrize.setText("");
         } else {
             holder.tvPrize.setText("");
         }
@@ -202,6 +204,10 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.MyViewHolder> 
         call.enqueue(new Callback<TeamNew>() {
             @Override
             public void onResponse(Call<TeamNew> call, Response<TeamNew> response) {
+                if (response.body() == null) {
+                    Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Status is compared case-insensitively. Any other status falls through to the
                 // error-code checks.
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
