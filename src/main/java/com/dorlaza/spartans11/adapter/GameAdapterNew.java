@@ -72,7 +72,11 @@ public class GameAdapterNew extends RecyclerView.Adapter<GameAdapterNew.MyViewHo
         holder.tvMatchNumber.setText(gameList.get(position).getTitle());
 
         // Logos load only when a match has one or two teams. Any other count leaves the image
-        // views as the recycled row had them.
+        // views empty.
+        Picasso.with(context).cancelRequest(holder.ivTeamaLogo);
+        Picasso.with(context).cancelRequest(holder.ivTeambLogo);
+        holder.ivTeamaLogo.setImageDrawable(null);
+        holder.ivTeambLogo.setImageDrawable(null);
         if (gameList.get(position).getTeamsList().size() == 2) {
 
             teamOneLogo = gameList.get(position).getTeamsList().get(0).getImageUrl();
@@ -118,14 +122,15 @@ public class GameAdapterNew extends RecyclerView.Adapter<GameAdapterNew.MyViewHo
                 GlobalData.getInstance().setSeasonId(gameList.get(position).getSeasonId());
                 GlobalData.getInstance().setMatchId(gameList.get(position).getMatchId());
                 GlobalData.getInstance().setTeamShortName(gameList.get(position).getShortName());
-                // This click handler reads get(1) without the size checks used above, so it needs
-                // at least two teams in the list.
+                // With a single team, the second team's name and logo are set empty.
                 GlobalData.getInstance().setFirstTeamName(gameList.get(position).getTeamsList().get(0).getBoardTeamKey());
-                GlobalData.getInstance().setSecondTeamName(gameList.get(position).getTeamsList().get(1).getBoardTeamKey());
+                GlobalData.getInstance().setSecondTeamName(gameList.get(position).getTeamsList().size() > 1
+                        ? gameList.get(position).getTeamsList().get(1).getBoardTeamKey() : "");
                 GlobalData.getInstance().setSeasonKey(gameList.get(position).getSeasonKey());
                 GlobalData.getInstance().setMatchKey(gameList.get(position).getMatchKey());
                 GlobalData.getInstance().setTeamOneLogo(gameList.get(position).getTeamsList().get(0).getImageUrl());
-                GlobalData.getInstance().setTeamTwoLogo(gameList.get(position).getTeamsList().get(1).getImageUrl());
+                GlobalData.getInstance().setTeamTwoLogo(gameList.get(position).getTeamsList().size() > 1
+                        ? gameList.get(position).getTeamsList().get(1).getImageUrl() : "");
                 context.startActivity(intent);
 
             }
