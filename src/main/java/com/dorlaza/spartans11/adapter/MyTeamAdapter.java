@@ -248,6 +248,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.tvClicktoJoin.setText("Already Joined");
             } else {
                 holder.tvClicktoJoin.setVisibility(View.VISIBLE);
+                holder.tvClicktoJoin.setText((CharSequence) holder.tvClicktoJoin.getTag());
             }
         } else {
             holder.tvClicktoJoin.setVisibility(View.GONE);
@@ -282,7 +283,9 @@ public class MyTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             // Status is compared ignoring case. On success the result text is
                             // toasted and ChooseLeagueactivity opens in "league" mode; otherwise
                             // the server's error message is shown.
-                            if (response.body().getStatus().equalsIgnoreCase("success")) {
+                            if (response.body() == null) {
+                                Toast.makeText(context, "join failed", Toast.LENGTH_SHORT).show();
+                            } else if (response.body().getStatus().equalsIgnoreCase("success")) {
                                 Toast.makeText(context, response.body().getResult(), Toast.LENGTH_SHORT).show();
                                 Intent intentChoose = new Intent(context, ChooseLeagueactivity.class);
                                 intentChoose.putExtra("type", "league");
@@ -303,6 +306,8 @@ public class MyTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     });
                 }
             });
+        } else {
+            holder.tvClicktoJoin.setOnClickListener(null);
         }
 
         // Edit and clone run the same setup and differ only in setTypeOfEdit ("edit" vs "clone").
@@ -381,7 +386,8 @@ public class MyTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         RestService2.createService(ApiService.class).joinLeagueMailAlert(masterContestId, userId, userEmail).enqueue(new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
-                response.body().getCode().equalsIgnoreCase("1");
+                if (response.body() != null)
+                    response.body().getCode().equalsIgnoreCase("1");
             }
 
             @Override
@@ -411,6 +417,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             tvName = itemView.findViewById(R.id.tv_team_name);
             tvCapName = itemView.findViewById(R.id.tv_cap_name);
             tvClicktoJoin = itemView.findViewById(R.id.tv_click_join);
+            tvClicktoJoin.setTag(tvClicktoJoin.getText());
             tvViceCapName = itemView.findViewById(R.id.tv_vc_capname);
             tvWkCount = itemView.findViewById(R.id.tv_wk_count);
             tvBatCount = itemView.findViewById(R.id.tv_bat_count);
@@ -441,7 +448,9 @@ public class MyTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
 
-                dataObject = response.body().getData();
+                if (response.body() != null) {
+                    dataObject = response.body().getData();
+                }
             }
 
             @Override
