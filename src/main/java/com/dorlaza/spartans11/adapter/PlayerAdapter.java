@@ -203,16 +203,19 @@ public class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Always removes the last entry, whatever it is. An empty list gives position -1, and getItem
-     * throws.
+     * Removes the last entry only when it is a footer entry (null team name). An empty list is
+     * left as it is.
      */
     public void removeLoadingFooter() {
         isLoadingAdded = false;
 
         int position = playerList.size() - 1;
+        if (position < 0) {
+            return;
+        }
         Alluserleagues result = getItem(position);
 
-        if (result != null) {
+        if (result != null && result.getUserTeamName() == null) {
             playerList.remove(position);
             notifyItemRemoved(position);
         }
