@@ -3,6 +3,7 @@ package com.dorlaza.spartans11.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -51,6 +52,10 @@ public class PlayerMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.tvName.setTextColor(context.getResources().getColor(R.color.colorAccentMid));
             viewHolder.tvPoint.setTextColor(context.getResources().getColor(R.color.colorAccentMid));
             viewHolder.tvPrize.setTextColor(context.getResources().getColor(R.color.colorAccentMid));
+        } else {
+            viewHolder.tvName.setTextColor(viewHolder.nameColors);
+            viewHolder.tvPoint.setTextColor(viewHolder.pointColors);
+            viewHolder.tvPrize.setTextColor(viewHolder.prizeColors);
         }
         // Even positions are white and odd ones light grey.
         if(position%2 == 0){
@@ -100,6 +105,9 @@ public class PlayerMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView tvRank;
         TextView tvPoint;
         TextView tvPrize;
+        ColorStateList nameColors;
+        ColorStateList pointColors;
+        ColorStateList prizeColors;
 
 
         public ViewHolder(View view) {
@@ -107,6 +115,9 @@ public class PlayerMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             tvName = view.findViewById(R.id.team);
             tvPoint = view.findViewById(R.id.points);
             tvPrize = view.findViewById(R.id.selectedby);
+            nameColors = tvName.getTextColors();
+            pointColors = tvPoint.getTextColors();
+            prizeColors = tvPrize.getTextColors();
         }
     }
 }
