@@ -94,7 +94,7 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
         // This is milliseconds until the start. A start 2 days and 3 hours away gives 183,600,000.
         // If the start has already passed, the value is 0 or less and CountDownTimer calls
         // onFinish straight away.
-        long difference = (strDate.getTime() - currentDate.getTime());
+        long difference = (strDate == null || currentDate == null) ? 0 : (strDate.getTime() - currentDate.getTime());
         // Holders are recycled. Cancelling first stops a timer started for an earlier match from
         // overwriting this row's tvTimer.
         if (holder.countDownTimer != null)
@@ -125,10 +125,10 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
         }.start();
 
 
-        // getTeamsList() needs at least two entries. ivTeamaLogo takes index 1 and ivTeambLogo
-        // takes index 0.
+        // ivTeamaLogo takes index 1 and ivTeambLogo takes index 0; with a single team,
+        // ivTeamaLogo shows the error image.
         Picasso.with(context)
-                .load("http://cdn.example/assets/images/" + gameList.get(position).getTeamsList().get(1).getImageUrl())
+                .load("http://cdn.example/assets/images/" + (gameList.get(position).getTeamsList().size() > 1 ? gameList.get(position).getTeamsList().get(1).getImageUrl() : ""))
                 .error(R.drawable.spartan_icon)
                 .fit()
 
@@ -166,7 +166,7 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
                 GlobalData.getInstance().setMatchId(matchid);
                // Index 0 is stored as the first team name and index 1 as the second.
                String firstteamKey1 =  gameList.get(position).getTeamsList().get(0).getBoardTeamKey();
-                String secondTeamKey2 =  gameList.get(position).getTeamsList().get(1).getBoardTeamKey();
+                String secondTeamKey2 =  gameList.get(position).getTeamsList().size() > 1 ? gameList.get(position).getTeamsList().get(1).getBoardTeamKey() : "";
 
                 GlobalData.getInstance().setFirstTeamName(firstteamKey1);
                 GlobalData.getInstance().setSecondTeamName(secondTeamKey2);
@@ -217,7 +217,7 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
                 GlobalData.getInstance().setSeasonId(seasonId);
                 GlobalData.getInstance().setMatchId(matchid);
                 GlobalData.getInstance().setFirstTeamName(gameList.get(position).getTeamsList().get(0).getBoardTeamKey());
-                GlobalData.getInstance().setSecondTeamName(gameList.get(position).getTeamsList().get(1).getBoardTeamKey());
+                GlobalData.getInstance().setSecondTeamName(gameList.get(position).getTeamsList().size() > 1 ? gameList.get(position).getTeamsList().get(1).getBoardTeamKey() : "");
                 GlobalData.getInstance().setTeamShortName(teamAshort);
                 GlobalData.getInstance().setMatchStartDate(matchDate);
                 GlobalData.getInstance().setSeasonKey(seasonKey);
