@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
+import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -111,17 +112,22 @@ public class Utility {
 
     /**
      * Only the message "Sent OTP Successfully", compared ignoring case, is restyled, so the
-     * message must be non-null. The given view must sit inside a FrameLayout for the layout-params
-     * cast.
+     * message must be non-null. The snackbar is moved to the top of its parent layout.
      */
     public static void GenerateSnackbar(final Context context, View view, String message){
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
         if (message.equalsIgnoreCase("Sent OTP Successfully")){
             View sbView = snackbar.getView();
-            FrameLayout.LayoutParams params =(FrameLayout.LayoutParams) view.getLayoutParams();
-            params.gravity = Gravity.TOP;
+            if (sbView.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
+                CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) sbView.getLayoutParams();
+                params.gravity = Gravity.TOP;
+                sbView.setLayoutParams(params);
+            } else {
+                FrameLayout.LayoutParams params =(FrameLayout.LayoutParams) sbView.getLayoutParams();
+                params.gravity = Gravity.TOP;
+                sbView.setLayoutParams(params);
+            }
             sbView.setBackgroundColor(ContextCompat.getColor(context, R.color.google_bg));
-            view.setLayoutParams(params);
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
         }
