@@ -67,8 +67,9 @@ public class FantasyPointsTestFragment extends Fragment {
                 llFPSTestChildBowling.setVisibility(View.GONE);
                 llFPSTestChildFielding.setVisibility(View.GONE);
 
-                // The tapped down icon is swapped for its up icon. Only this section's icon pair
-                // changes, and the other sections' icons keep their current state.
+                // Every section's icons go back to down, then the tapped down icon is swapped
+                // for its up icon, so the icons match the lists.
+                showAllDownIcons();
                 imgTestDownMatrix.setVisibility(View.GONE);
                 imgTestUpMatrix.setVisibility(View.VISIBLE);
             }
@@ -101,6 +102,7 @@ public class FantasyPointsTestFragment extends Fragment {
                 llFPSTestChildBowling.setVisibility(View.GONE);
                 llFPSTestChildFielding.setVisibility(View.GONE);
 
+                showAllDownIcons();
                 imgTestDownBatting.setVisibility(View.GONE);
                 imgTestUpBatting.setVisibility(View.VISIBLE);
             }
@@ -129,6 +131,7 @@ public class FantasyPointsTestFragment extends Fragment {
                 llFPSTestChildBowling.setVisibility(View.VISIBLE);
                 llFPSTestChildFielding.setVisibility(View.GONE);
 
+                showAllDownIcons();
                 imgTestDownBowling.setVisibility(View.GONE);
                 imgTestUpBowling.setVisibility(View.VISIBLE);
             }
@@ -157,6 +160,7 @@ public class FantasyPointsTestFragment extends Fragment {
                 llFPSTestChildBowling.setVisibility(View.GONE);
                 llFPSTestChildFielding.setVisibility(View.VISIBLE);
 
+                showAllDownIcons();
                 imgTestDownFielding.setVisibility(View.GONE);
                 imgTestUpFielding.setVisibility(View.VISIBLE);
             }
@@ -178,5 +182,16 @@ public class FantasyPointsTestFragment extends Fragment {
 
         return view;
 
+    }
+
+    private void showAllDownIcons() {
+        imgTestUpMatrix.setVisibility(View.GONE);
+        imgTestUpBatting.setVisibility(View.GONE);
+        imgTestUpBowling.setVisibility(View.GONE);
+        imgTestUpFielding.setVisibility(View.GONE);
+        imgTestDownMatrix.setVisibility(View.VISIBLE);
+        imgTestDownBatting.setVisibility(View.VISIBLE);
+        imgTestDownBowling.setVisibility(View.VISIBLE);
+        imgTestDownFielding.setVisibility(View.VISIBLE);
     }
 }
