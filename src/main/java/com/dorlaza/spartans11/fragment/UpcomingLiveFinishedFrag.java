@@ -84,6 +84,13 @@ public class UpcomingLiveFinishedFrag extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (adapter != null)
+            adapter.cancelTimers();
+        super.onDestroyView();
+    }
+
     /**
      * Adapter over MatchesListModel. Each holder owns at most one CountDownTimer, which is
      * replaced on every bind.
@@ -91,6 +98,7 @@ public class UpcomingLiveFinishedFrag extends Fragment {
     public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatchesAdapter.MyViewHolder> {
 
         private ArrayList<MatchesListModel> gameList;
+        private final ArrayList<MyViewHolder> holders = new ArrayList<>();
         private Context context;
         long MillisecondTime, StartTime, TimeBuff, UpdateTime = 0L;
         String[] words;
@@ -109,7 +117,9 @@ public class UpcomingLiveFinishedFrag extends Fragment {
         @Override
         public UpcomingMatchesAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_upcoming_matches, parent, false);
-            return new MyViewHolder(view);
+            MyViewHolder holder = new MyViewHolder(view);
+            holders.add(holder);
+            return holder;
         }
 
         @Override
@@ -142,7 +152,7 @@ public class UpcomingLiveFinishedFrag extends Fragment {
             // Milliseconds until the match starts, for example 630000 for a start 10 minutes 30
             // seconds ahead. A start already passed gives zero or less, and CountDownTimer then
             // goes straight to onFinish.
-            long diff2 = date2.getTime() - date1.getTime();
+            long diff2 = (date1 == null || date2 == null) ? 0 : date2.getTime() - date1.getTime();
             // Holders are recycled, so the timer left from the row previously shown here is
             // cancelled first. Otherwise two timers would write to the same tvTimer.
             if (holder.countDownTimer != null)
@@ -169,6 +179,11 @@ public class UpcomingLiveFinishedFrag extends Fragment {
                     holder.tvTimer.setText("00:00:00");//On finish change timer text
                 }
             }.start();
+
+            Picasso.with(context).cancelRequest(holder.ivTeamaLogo);
+            Picasso.with(context).cancelRequest(holder.ivTeambLogo);
+            holder.ivTeamaLogo.setImageDrawable(null);
+            holder.ivTeambLogo.setImageDrawable(null);
 
             // With two teams, index 1 fills ivTeamaLogo and index 0 fills ivTeambLogo. With zero
             // or more than two teams, no logo is loaded.
@@ -204,10 +219,10 @@ public class UpcomingLiveFinishedFrag extends Fragment {
                     // Team logos are stored only on the cash path. After a free selection,
                     // GlobalData keeps the logos an earlier cash selection set.
                     GlobalData.getInstance().setTeamOneLogo(gameList.get(position).getTeamsList().get(0).getImageUrl());
-                    GlobalData.getInstance().setTeamTwoLogo(gameList.get(position).getTeamsList().get(1).getImageUrl());
+                    GlobalData.getInstance().setTeamTwoLogo(gameList.get(position).getTeamsList().size() > 1 ? gameList.get(position).getTeamsList().get(1).getImageUrl() : "");
 
                     String teamOneShortName = gameList.get(position).getTeamsList().get(0).getBoardTeamKey();
-                    String teamTwoShortName = gameList.get(position).getTeamsList().get(1).getBoardTeamKey();
+                    String teamTwoShortName = gameList.get(position).getTeamsList().size() > 1 ? gameList.get(position).getTeamsList().get(1).getBoardTeamKey() : "";
 
                     GlobalData.getInstance().setFirstTeamName(teamOneShortName);
                     GlobalData.getInstance().setSecondTeamName(teamTwoShortName);
@@ -253,7 +268,7 @@ public class UpcomingLiveFinishedFrag extends Fragment {
                     GlobalData.getInstance().setSeasonId(seasonId);
                     GlobalData.getInstance().setMatchId(matchId);
                     GlobalData.getInstance().setFirstTeamName(gameList.get(position).getTeamsList().get(0).getBoardTeamKey());
-                    GlobalData.getInstance().setSecondTeamName(gameList.get(position).getTeamsList().get(1).getBoardTeamKey());
+                    GlobalData.getInstance().setSecondTeamName(gameList.get(position).getTeamsList().size() > 1 ? gameList.get(position).getTeamsList().get(1).getBoardTeamKey() : "");
                     GlobalData.getInstance().setTeamShortName(shortName);
                     GlobalData.getInstance().setMatchStartDate(start_date);
                     GlobalData.getInstance().setSeasonKey(seasonKey);
@@ -270,6 +285,13 @@ public class UpcomingLiveFinishedFrag extends Fragment {
             // gameList is non-empty here, because the fragment creates this adapter only when the
             // list has items.
             return gameList.size();
+        }
+
+        private void cancelTimers() {
+            for (MyViewHolder holder : holders) {
+                if (holder.countDownTimer != null)
+                    holder.countDownTimer.cancel();
+            }
         }
 
         /**
