@@ -91,7 +91,7 @@ public class DateUtils {
                 return "...";
             // The input is read as UTC and rewritten in the target zone, e.g. 09:00 UTC in a UTC+2
             // zone becomes 11:00.
-            SimpleDateFormat dateFormatUTC = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss"); // time zone is formated before
+            SimpleDateFormat dateFormatUTC = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); // time zone is formated before
             SimpleDateFormat dateFormatNewTimeZone = new SimpleDateFormat("MM-dd-yyyy HH:mm"); // time zone will be formated after changing the time zone
 
             // Change the formate with default time zone to UTC
