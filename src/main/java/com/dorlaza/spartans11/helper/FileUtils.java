@@ -49,8 +49,11 @@ public class FileUtils {
         try {
             FileWriter fileWriter = new FileWriter(file.getAbsoluteFile());
             BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-            bufferedWriter.write(jsonData);
-            bufferedWriter.close();
+            try {
+                bufferedWriter.write(jsonData);
+            } finally {
+                bufferedWriter.close();
+            }
         } catch (IOException ex) {
             Logger.e("cache write ex", ex.getMessage()+" ");
         }
