@@ -180,6 +180,10 @@ public class LeagueDetailActivity extends AppCompatActivity {
                     public void onResponse(Call<PdfFilePostDataModel> call, Response<PdfFilePostDataModel> response) {
                         // On success the notification builder is prepared first. The PDF is then
                         // fetched through DownloadManager and saved as spartans.pdf.
+                        if (response.body() == null) {
+                            Toast.makeText(LeagueDetailActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (response.body().getStatus().equalsIgnoreCase("success")){
                             mNotifyManager =  (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                             mBuilder = new NotificationCompat.Builder(LeagueDetailActivity.this);
@@ -293,6 +297,10 @@ public class LeagueDetailActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<LeaderboardResponse> call, Response<LeaderboardResponse> response) {
                 pDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(LeagueDetailActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     List<Alluserleagues> alluserleagues = response.body().getResult().getLeaderBoardList();
                     if (alluserleagues != null && alluserleagues.size() != 0) {
@@ -348,6 +356,10 @@ public class LeagueDetailActivity extends AppCompatActivity {
                 Log.d("URL:"+response.raw().request().url(),"\nResonse:"+response.toString());
 
                 pDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(LeagueDetailActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     alluserleagues = new ArrayList<>();
                     Double pageCount = Double.parseDouble(response.body().getResult().getPageCount());

@@ -154,6 +154,11 @@ public class TransctionHistoryActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<AccountBalanceDataModel> call, Response<AccountBalanceDataModel> response) {
 
+                    if (response.body() == null) {
+                        pDialog.dismiss();
+                        Toast.makeText(TransctionHistoryActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         dataObject = response.body().getResult();
 
@@ -234,6 +239,11 @@ public class TransctionHistoryActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<AccountBalanceDataModel> call, Response<AccountBalanceDataModel> response) {
 
+                    if (response.body() == null) {
+                        pDialog.dismiss();
+                        Toast.makeText(TransctionHistoryActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         transactionDetailsList = new ArrayList<>();
 

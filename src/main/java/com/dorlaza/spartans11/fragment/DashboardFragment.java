@@ -182,6 +182,11 @@ public class DashboardFragment extends Fragment {
                 Gson gg = new Gson();
                 // The body is logged before the status check, so this runs for every response,
                 // successful or not.
+                if (response.body() == null) {
+                    pDialog.dismiss();
+                    Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Logger.printLongLog(response.body().toString(), gg.toJson(response.body()));
                 pDialog.dismiss();
                 if (response.body().getStatus() != null && response.body().getStatus().equalsIgnoreCase("success")) {
@@ -307,7 +312,8 @@ public class DashboardFragment extends Fragment {
         banners.enqueue(new Callback<GetBanners>() {
             @Override
             public void onResponse(Call<GetBanners> call, Response<GetBanners> response) {
-                setImageTask(dashBoardView, response.body().getResult(), upcomingMatchesList);
+                if (response.body() != null)
+                    setImageTask(dashBoardView, response.body().getResult(), upcomingMatchesList);
             }
 
             @Override
