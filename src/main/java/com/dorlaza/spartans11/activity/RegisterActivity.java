@@ -678,8 +678,8 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
                         // and save to preference
                         String json = mapper.writeValueAsString(response.body().getResult());
                         editor.putString("signinObj", json);
-                        LogInDetailsModel gwmlv = new ObjectMapper().readValue(json.toString(), LogInDetailsModel.class);
-                        GlobalData.getInstance().setLogInDetailsModel(gwmlv);
+                        LogInDetailsModel logInDetailsModel = new ObjectMapper().readValue(json.toString(), LogInDetailsModel.class);
+                        GlobalData.getInstance().setLogInDetailsModel(logInDetailsModel);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
