@@ -129,7 +129,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
         deviceName = Build.MANUFACTURER;
 
-        sharedPreferences = getSharedPreferences("prefs", 0);
+        sharedPreferences = getSharedPreferences("prefs", MODE_PRIVATE);
 
         ((TextView) findViewById(R.id.tv_forgot_passwrd)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -287,7 +287,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                              if (response.body().getStatus().equalsIgnoreCase("success")) {
                                  if (android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                                      if (response.body().getResult().getEmailVerifyFlag().equalsIgnoreCase("t")) {
-                                         SharedPreferences.Editor logInPref = getSharedPreferences("prefs", 0).edit();
+                                         SharedPreferences.Editor logInPref = getSharedPreferences("prefs", MODE_PRIVATE).edit();
 
                                          logInPref.putBoolean("isLogedIn", true);
                                          logInPref.putString("userid", response.body().getResult().getId());
@@ -326,7 +326,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                                  }
                                  if (isPhoneNumberValid(email)) {
                                      if (response.body().getResult().getMobileVerifyFlag().equalsIgnoreCase("t")) {
-                                         SharedPreferences.Editor logInPref = getSharedPreferences("prefs", 0).edit();
+                                         SharedPreferences.Editor logInPref = getSharedPreferences("prefs", MODE_PRIVATE).edit();
 
                                          logInPref.putBoolean("isLogedIn", true);
                                          logInPref.putString("userid", response.body().getResult().getId());

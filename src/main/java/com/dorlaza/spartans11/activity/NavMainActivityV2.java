@@ -56,7 +56,7 @@ public class NavMainActivityV2 extends AppCompatActivity {
         // prefs must be assigned before initDrawer, which reads profile, name and email from it.
         preferenceHelper = PreferenceHelper.getInstance(this);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        prefs = this.getSharedPreferences("prefs", 0);
+        prefs = this.getSharedPreferences("prefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Marks the user as logged in on every creation of this screen. commit() writes
         // synchronously, so the flag is stored before anything below runs.
@@ -143,7 +143,7 @@ public class NavMainActivityV2 extends AppCompatActivity {
             case R.id.holder_logout:
                 preferenceHelper.edit().clear().commit();
                 AlertUtils.signOut("", NavMainActivityV2.this);
-                SharedPreferences sharedPreference = getSharedPreferences("prefs", 0);
+                SharedPreferences sharedPreference = getSharedPreferences("prefs", MODE_PRIVATE);
                 String sharedData = sharedPreference.getString("userid", "");
                 // The server call is asynchronous, and the login screen is started right after it
                 // without waiting. Only a failure is reported, as a toast from this activity.
@@ -397,7 +397,7 @@ public class NavMainActivityV2 extends AppCompatActivity {
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     Toast.makeText(NavMainActivityV2.this, response.body().getResult(), Toast.LENGTH_SHORT).show();
 
-                    SharedPreferences prefs = getSharedPreferences("prefs", 0);
+                    SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("user_profile_pic", userImageNo);
                     editor.commit();

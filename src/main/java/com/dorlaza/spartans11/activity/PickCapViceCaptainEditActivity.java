@@ -671,7 +671,7 @@ public class PickCapViceCaptainEditActivity extends AppCompatActivity {
      */
     public void JoinToLeague(final String position, final String teamid) {
 
-        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("prefs", 0);
+        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("prefs", MODE_PRIVATE);
         JoinModel request = new JoinModel();
         request.setUid(sharedPref.getString("userid", ""));
         request.setFixture_id(GlobalData.getInstance().getFixureid());
@@ -690,7 +690,7 @@ public class PickCapViceCaptainEditActivity extends AppCompatActivity {
                 // Status "1" is treated as success for this service.
                 if (response.body().getStatus().equalsIgnoreCase("1")) {
                     Toast.makeText(PickCapViceCaptainEditActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                    SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("prefs", 0);
+                    SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("prefs", MODE_PRIVATE);
                     final RequestBody mail1 = RequestBody
                             .create(MediaType.parse("text/plain"), sharedPref
                                     .getString("email", ""));

@@ -660,7 +660,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
                 }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     SharedPreferences settings = getSharedPreferences(
-                            "prefs", 0);
+                            "prefs", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putBoolean("isLogedIn", false);
                     editor.putString("userid", response.body().getResult().getId());

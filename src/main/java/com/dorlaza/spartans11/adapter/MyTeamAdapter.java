@@ -269,7 +269,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     pDialog.setCancelable(false);
                     pDialog.show();
 
-                    context.getSharedPreferences("prefs", 0);
+                    context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                     JoinModel joinModel = new JoinModel();
                     // Contest, season and match ids come from GlobalData; only the team id comes
                     // from this row.
@@ -442,7 +442,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void getBalance(final TeamsModel listDatum) {
         AccountBalancePostData accountBalancePostData = new AccountBalancePostData();
-        SharedPreferences setPreference = context.getSharedPreferences("prefs", 0);
+        SharedPreferences setPreference = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         accountBalancePostData.setUserid(setPreference.getString("userid", ""));
         RestService.createService(ApiService.class).getBalance(accountBalancePostData).enqueue(new Callback<RestResponse>() {
             @Override

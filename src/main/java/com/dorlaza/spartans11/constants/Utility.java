@@ -97,7 +97,7 @@ public class Utility {
     public static void sessionAlert(Context context) {
 
         SharedPreferences prefs = context.getSharedPreferences(
-                "prefs", 0);
+                "prefs", Context.MODE_PRIVATE);
 
         String userId=prefs.getString("userid","");
         AlertUtils.signOut(userId,context);

@@ -18,7 +18,7 @@ public class TokenInterceptor implements Interceptor {
         try {
             Context context = (Context) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
-            String token = context.getSharedPreferences("prefs", 0).getString("authkey", null);
+            String token = context.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("authkey", null);
             if (token != null) {
                 request = request.newBuilder().header("authkey", token).build();
             }
