@@ -199,7 +199,7 @@ public class AccountBalanceActivity extends AppCompatActivity {
             pDialog.show();
 
 
-            Call<AccountBalanceDataModel> call = apiService.getBalance(String.valueOf("0"), "0");
+            Call<AccountBalanceDataModel> call = apiService.getBalance("0", "0");
             call.enqueue(new Callback<AccountBalanceDataModel>() {
                 @Override
                 public void onResponse(Call<AccountBalanceDataModel> call, Response<AccountBalanceDataModel> response) {

@@ -1153,9 +1153,8 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 }
             }
             if (tvPlayerNo != null) {
-                // Java evaluates this left to right, so playersCount + 0 is integer addition
-                // before the join with "/7": five picks show "5/7".
-                tvPlayerNo.setText(playersCount + 0 + "/7");
+                // Five picks show "5/7".
+                tvPlayerNo.setText(playersCount + "/7");
             }
             if (tvCreditLeft != null) {
                 // Credits left come from the integer sums in salaryCount, not from totalPoints.
@@ -1402,7 +1401,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 }
             }
             if (tvPlayerNo != null) {
-                tvPlayerNo.setText(playersCount + 0 + "/7");
+                tvPlayerNo.setText(playersCount + "/7");
             }
             if (tvCreditLeft != null) {
                 // Credits left are 100 minus the integer sums of all three selected lists, e.g. 9
@@ -1649,7 +1648,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                 }
             }
             if (tvPlayerNo != null) {
-                tvPlayerNo.setText(playersCount + 0 + "/7");
+                tvPlayerNo.setText(playersCount + "/7");
             }
             if (tvCreditLeft != null) {
                 // The sums are listed in a different order than in the other adapters; the total

@@ -2007,9 +2007,8 @@ public class CreateTeamActivity extends AppCompatActivity {
 
             // Labels are updated only once they have been assigned.
             if (tvPlayerNo != null) {
-                // Addition runs left to right, so the count is summed before "/11" is appended: 7
-                // players gives "7/11".
-                tvPlayerNo.setText(playersCount + 0 + "/11");
+                // 7 players gives "7/11".
+                tvPlayerNo.setText(playersCount + "/11");
             }
             if (tvCreditLeft != null) {
                 // Credits left are 100 minus the salaries across all four lists; spending 85 shows
@@ -2411,7 +2410,7 @@ public class CreateTeamActivity extends AppCompatActivity {
 
             if(tvPlayerNo != null) {
                 // Shows the combined selection size out of 11, for example "5/11".
-                tvPlayerNo.setText((playersCount + 0) + "/11");
+                tvPlayerNo.setText(playersCount + "/11");
             }
             if(tvCreditLeft != null) {
                 // Credit left shown as "x/100". For example, credit totals of 20 + 30
@@ -2705,7 +2704,7 @@ public class CreateTeamActivity extends AppCompatActivity {
             }
 
             if(tvPlayerNo != null) {
-                tvPlayerNo.setText((playersCount + 0) + "/11");
+                tvPlayerNo.setText(playersCount + "/11");
             }
             if(tvCreditLeft != null) {
                 double creditDeucted = 100 - (salaryCount(teamModels) + salaryCount(selectedARList) + salaryCount(selectedBMList) + salaryCount(selectedBowlersList));
@@ -2778,7 +2777,7 @@ public class CreateTeamActivity extends AppCompatActivity {
             }
 
             if(tvPlayerNo != null) {
-                tvPlayerNo.setText((playersCount + 0) + "/11");
+                tvPlayerNo.setText(playersCount + "/11");
             }
             if(tvCreditLeft != null) {
                 double creditDeucted = 100 - (salaryCount(teamModels) + salaryCount(selectedARList) + salaryCount(selectedBMList) + salaryCount(selectedBowlersList));

@@ -1729,11 +1729,11 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
             // Both labels are updated only when their views exist, so this can run before they are
             // bound.
             if (tvPlayerNo != null)
-                tvPlayerNo.setText("" + (0 + playersCount) + "/11");
+                tvPlayerNo.setText(playersCount + "/11");
             if (tvCreditLeft != null) {
                 // Credits left are 100 minus the summed salaries of all four lists. If the
                 // salaries total 88, the label reads "12/100".
-                tvCreditLeft.setText("" + (100 -
+                tvCreditLeft.setText((100 -
                         (
                                 salaryCount(teamModels) +
                                         salaryCount(selectedARList) +
@@ -1741,7 +1741,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
                                         salaryCount(selectedBowlersList)
 
                         ))
-                        + "/" + 100);
+                        + "/100");
             }
             // This returns the activity's own bowlers list, not a copy.
             return selectedBowlersList;
@@ -2051,7 +2051,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
             // Credits left are 100 minus the salaryCount totals of all four lists. They are worked
             // out from the lists, not from totalPoints.
             if (tvCreditLeft != null)
-                tvCreditLeft.setText(((100) - (salaryCount(teamModels) + salaryCount(selectedARList) + salaryCount(selectedBMList) + salaryCount(selectedBowlersList))) + "/" + 100);
+                tvCreditLeft.setText((100 - (salaryCount(teamModels) + salaryCount(selectedARList) + salaryCount(selectedBMList) + salaryCount(selectedBowlersList))) + "/100");
 
             return selectedARList;
         }
@@ -2261,7 +2261,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
 
                     if (teamModels != null)
                         tvKeeper.setText(teamModels.size() + "");
-                    else tvKeeper.setText(0 + "");
+                    else tvKeeper.setText("0");
 
 
                 }
@@ -2300,7 +2300,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
 
                     if (teamModels != null)
                         tvKeeper.setText(teamModels.size() + "");
-                    else tvKeeper.setText(0 + "");
+                    else tvKeeper.setText("0");
                 }
             });
 
@@ -2330,7 +2330,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
             if (tvPlayerNo != null)
                 tvPlayerNo.setText(playersCount+0 + "/" + 11);
             if (tvCreditLeft != null)
-                tvCreditLeft.setText(((100) - (salaryCount(teamModels) + salaryCount(selectedARList) + salaryCount(selectedBMList) + salaryCount(selectedBowlersList))) + "/" + 100);
+                tvCreditLeft.setText((100 - (salaryCount(teamModels) + salaryCount(selectedARList) + salaryCount(selectedBMList) + salaryCount(selectedBowlersList))) + "/100");
 
             return teamModels;
         }
@@ -2395,7 +2395,7 @@ public class FootBallCreateTeamActivity extends AppCompatActivity {
             if (tvPlayerNo != null)
                 tvPlayerNo.setText(playersCount+0 + "/" + 11);
             if (tvCreditLeft != null)
-                tvCreditLeft.setText(((100) - (salaryCount(teamModels) + salaryCount(selectedARList) + salaryCount(selectedBMList) + salaryCount(selectedBowlersList))) + "/" + 100);
+                tvCreditLeft.setText((100 - (salaryCount(teamModels) + salaryCount(selectedARList) + salaryCount(selectedBMList) + salaryCount(selectedBowlersList))) + "/100");
 
             return selectedBMList;
         }

@@ -308,7 +308,7 @@ public class LeagueDetailActivity extends AppCompatActivity {
                         // The page count arrives as a decimal string and is truncated. For
                         // example, "3.0" gives 3 and "2.7" gives 2.
                         Double pageCount = Double.parseDouble(response.body().getResult().getPageCount());
-                        TOTAL_PAGES = Integer.valueOf(pageCount.intValue());
+                        TOTAL_PAGES = pageCount.intValue();
                         adapter.addAll(alluserleagues);
                         // With TOTAL_PAGES 3, page 2 adds the loading footer and page 3 marks the
                         // last page, which stops the listener from loading more.
@@ -363,7 +363,7 @@ public class LeagueDetailActivity extends AppCompatActivity {
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     alluserleagues = new ArrayList<>();
                     Double pageCount = Double.parseDouble(response.body().getResult().getPageCount());
-                    TOTAL_PAGES = Integer.valueOf(pageCount.intValue());
+                    TOTAL_PAGES = pageCount.intValue();
                     // Entries for the present user are placed first and the general leaderboard is
                     // appended after them. This uses the list instance returned by the response.
                     alluserleagues = response.body().getResult().getLeaderBoardListOfPresentUser();
