@@ -112,7 +112,7 @@ public class TeamListActivity extends AppCompatActivity {
 
                     if(response.body() != null && response.body().getStatus().equalsIgnoreCase("success")){
 
-                        ArrayList<TeamNameAndStateNew> stateNewArrayList=(ArrayList<TeamNameAndStateNew>) response.body().getData();
+                        ArrayList<TeamNameAndStateNew> stateNewArrayList=response.body().getData();
 
                         if (stateNewArrayList != null && stateNewArrayList.size() > 0) {
                             // Every entry overwrites teamName, so only the last entry's name is
@@ -192,7 +192,7 @@ public class TeamListActivity extends AppCompatActivity {
                         if(response.body().getData() != null ) {
                             // The raw list is kept in GlobalData alongside the display models
                             // built below.
-                            GlobalData.getInstance().setTeamArrayList((ArrayList<TeamListNew>) response.body().getData().getTeamListNews());
+                            GlobalData.getInstance().setTeamArrayList(response.body().getData().getTeamListNews());
                             for (int i = 0; i < response.body().getData().getTeamListNews().size(); i++) {
 
                                 TeamListNew teamListNew = (TeamListNew) response.body().getData().getTeamListNews().get(i);
