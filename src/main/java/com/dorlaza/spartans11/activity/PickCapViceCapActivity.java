@@ -486,11 +486,11 @@ public class PickCapViceCapActivity extends AppCompatActivity {
         });
     }
 
-    public void joinToLeagueMailAlert(RequestBody detail, RequestBody email, RequestBody param) {
+    public void joinToLeagueMailAlert(RequestBody detail, RequestBody email, RequestBody template) {
         // This uses RestService2, a different service from the RestService that the join call
         // uses.
         ApiService apiService = RestService2.createService(ApiService.class);
-        Call<RestResponse> call = apiService.joinLeagueMailAlert(detail, email, param);
+        Call<RestResponse> call = apiService.joinLeagueMailAlert(detail, email, template);
         call.enqueue(new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call, final Response<RestResponse> response) {

@@ -702,7 +702,6 @@ public class PickCapViceCaptainEditActivity extends AppCompatActivity {
                     final JSONObject json = new JSONObject();
                     final JSONArray jsonArray = new JSONArray();
                     final JSONObject json1 = new JSONObject();
-                    final JSONObject json2 = new JSONObject();
                     try {
                         json.put("match_name", GlobalData.getInstance().getLeague());
                         json.put("live_in", GlobalData.getInstance().getLivein());
@@ -740,8 +739,8 @@ public class PickCapViceCaptainEditActivity extends AppCompatActivity {
      * Fire-and-forget notification. A success response triggers nothing, and only a transport
      * failure is shown to the user.
      */
-    public void joinToLeagueMailAlert(RequestBody joinJson, RequestBody mail1, RequestBody form) {
-        RestService2.createService(ApiService.class).joinLeagueMailAlert(joinJson, mail1, form)
+    public void joinToLeagueMailAlert(RequestBody detail, RequestBody email, RequestBody template) {
+        RestService2.createService(ApiService.class).joinLeagueMailAlert(detail, email, template)
                 .enqueue(new Callback<RestResponse>() {
                     @Override
                     public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {

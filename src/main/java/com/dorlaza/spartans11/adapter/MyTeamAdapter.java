@@ -382,8 +382,8 @@ public class MyTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Sends the three request bodies to the mail-alert endpoint. A failure shows the throwable's
      * message as a toast.
      */
-    public void joinToLeagueMailAlert(RequestBody masterContestId, RequestBody userId, RequestBody userEmail) {
-        RestService2.createService(ApiService.class).joinLeagueMailAlert(masterContestId, userId, userEmail).enqueue(new Callback<RestResponse>() {
+    public void joinToLeagueMailAlert(RequestBody detail, RequestBody email, RequestBody template) {
+        RestService2.createService(ApiService.class).joinLeagueMailAlert(detail, email, template).enqueue(new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
                 if (response.body() != null)

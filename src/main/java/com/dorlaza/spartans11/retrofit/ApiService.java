@@ -198,7 +198,7 @@ public interface ApiService {
 
     @Multipart
     @POST("/rest/sendEmail")
-    Call<RestResponse> signUpAlert(@Part("to") RequestBody subject, @Part("template") RequestBody otp);
+    Call<RestResponse> signUpAlert(@Part("to") RequestBody to, @Part("template") RequestBody template);
 
     /**
      * This overloads forgotPassword(ForgotPasswordPostData). Java picks which one runs by argument
@@ -206,14 +206,14 @@ public interface ApiService {
      */
     @Multipart
     @POST("/rest/sendEmail")
-    Call<RestResponse> forgotPassword(@Part("to") RequestBody subject, @Part("template") RequestBody otp);
+    Call<RestResponse> forgotPassword(@Part("to") RequestBody to, @Part("template") RequestBody template);
 
     /**
      * Same endpoint as signUpAlert, with an extra messageData part.
      */
     @Multipart
     @POST("/rest/sendEmail")
-    Call<RestResponse> joinLeagueMailAlert(@Part("messageData") RequestBody data, @Part("to") RequestBody subject, @Part("template") RequestBody otp);
+    Call<RestResponse> joinLeagueMailAlert(@Part("messageData") RequestBody data, @Part("to") RequestBody to, @Part("template") RequestBody template);
 
     /**
      * There is no leading slash, so this path resolves against the base URL's path rather than the
