@@ -201,13 +201,13 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
             callPlyaerList.enqueue(new Callback<PlayersListRestResponseModel>() {
                 @Override
                 public void onResponse(Call<PlayersListRestResponseModel> call, Response<PlayersListRestResponseModel> response) {
-                    // Retrofit's Android callbacks run on the main thread, so views are updated
-                    // directly. The status is compared ignoring case.
                     if (response.body() == null) {
                         pDialog.dismiss();
                         Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    // Retrofit's Android callbacks run on the main thread, so views are updated
+                    // directly. The status is compared ignoring case.
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         teamDetailsList = response.body().getResult();
                         // firstTeamId and secondTeamId hold the team names kept in GlobalData.

@@ -178,12 +178,12 @@ public class LeagueDetailActivity extends AppCompatActivity {
                 JavaRestServiceWithoutContentType.createService(JavaApiService.class).getPdfFileUrl(pdfFilePostDataModel).enqueue(new Callback<PdfFilePostDataModel>() {
                     @Override
                     public void onResponse(Call<PdfFilePostDataModel> call, Response<PdfFilePostDataModel> response) {
-                        // On success the notification builder is prepared first. The PDF is then
-                        // fetched through DownloadManager and saved as spartans.pdf.
                         if (response.body() == null) {
                             Toast.makeText(LeagueDetailActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                             return;
                         }
+                        // On success the notification builder is prepared first. The PDF is then
+                        // fetched through DownloadManager and saved as spartans.pdf.
                         if (response.body().getStatus().equalsIgnoreCase("success")){
                             mNotifyManager =  (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                             mBuilder = new NotificationCompat.Builder(LeagueDetailActivity.this);

@@ -486,13 +486,13 @@ public class OtpActivity extends AppCompatActivity {
         call.enqueue(new Callback<OtpResponse>() {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
-               // Status is read before the dialog closes, and either branch shows a toast: the
-               // server message on success or the error message otherwise.
                if(response.body()==null){
                    pDialog.dismiss();
                    Toast.makeText(OtpActivity.this, "Unable to send OTP, please try again", Toast.LENGTH_SHORT).show();
                    return;
                }
+               // Status is read before the dialog closes, and either branch shows a toast: the
+               // server message on success or the error message otherwise.
                String status= response.body().getStatus();
                pDialog.dismiss();
                if(status.equalsIgnoreCase("success")){

@@ -429,12 +429,12 @@ public class PickCapViceCapActivity extends AppCompatActivity {
         call.enqueue(new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call, final Response<RestResponse> response) {
-                // Status "1" means the join succeeded, and only then is the mail alert sent. Both
-                // branches still open ChooseLeagueactivity on the league tab.
                 if (response.body() == null) {
                     Toast.makeText(PickCapViceCapActivity.this, "join failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                // Status "1" means the join succeeded, and only then is the mail alert sent. Both
+                // branches still open ChooseLeagueactivity on the league tab.
                 if (response.body().getStatus().equalsIgnoreCase("1")) {
                     Toast.makeText(PickCapViceCapActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     SharedPreferences preferences = getApplicationContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);

@@ -112,14 +112,14 @@ public class PlayerPointsActivity extends AppCompatActivity {
                     .enqueue(new Callback<PlayersListRestResponseModel>() {
                         @Override
                         public void onResponse(Call<PlayersListRestResponseModel> call, Response<PlayersListRestResponseModel> response) {
-                            // Any status other than "success", in any letter case, takes the error
-                            // branch. There the error code "SpartansVAL02" also raises the session
-                            // alert, and the server's error message is still toasted.
                             if (response.body() == null) {
                                 pDialog.dismiss();
                                 Toast.makeText(PlayerPointsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                                 return;
                             }
+                            // Any status other than "success", in any letter case, takes the error
+                            // branch. There the error code "SpartansVAL02" also raises the session
+                            // alert, and the server's error message is still toasted.
                             if (response.body().getStatus().equalsIgnoreCase("success")) {
                                 playerDetailsList = response.body().getResult();
                                 // The list and the no-data text are always toggled as a pair, so

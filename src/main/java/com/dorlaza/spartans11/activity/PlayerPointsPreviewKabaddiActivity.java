@@ -120,14 +120,14 @@ public class PlayerPointsPreviewKabaddiActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<PlayerPointsDetails> call, Response<PlayerPointsDetails> response) {
-                    // The status is compared case-insensitively against "success". Any other
-                    // status goes to the error-code checks below.
                     if (response.body() == null) {
                         pDialog.dismiss();
                         Toast.makeText(PlayerPointsPreviewKabaddiActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                         finish();
                         return;
                     }
+                    // The status is compared case-insensitively against "success". Any other
+                    // status goes to the error-code checks below.
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         if (response.body().getResult() != null && response.body().getResult().size() != 0) {
 

@@ -87,13 +87,13 @@ public class WithDrawAmountActivity extends AppCompatActivity {
                         call.enqueue(new Callback<RestResponse>() {
                             @Override
                             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
-                                // The status match ignores case. Any status other than "success"
-                                // takes the error branch.
                                 if (response.body() == null) {
                                     progressDialog.dismiss();
                                     Toast.makeText(WithDrawAmountActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
+                                // The status match ignores case. Any status other than "success"
+                                // takes the error branch.
                                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                                     progressDialog.dismiss();
                                     showAlertInternet("Withdraw Request is successfull, amount will be credited to your account in 5-7 working days.", WithDrawAmountActivity.this);

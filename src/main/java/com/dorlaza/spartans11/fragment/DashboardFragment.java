@@ -179,14 +179,14 @@ public class DashboardFragment extends Fragment {
         fixturesCall.enqueue(new Callback<MatchesMainModel>() {
             @Override
             public void onResponse(Call<MatchesMainModel> call, Response<MatchesMainModel> response) {
-                Gson gg = new Gson();
-                // The body is logged before the status check, so this runs for every response,
-                // successful or not.
                 if (response.body() == null) {
                     pDialog.dismiss();
                     Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
                     return;
                 }
+                Gson gg = new Gson();
+                // The body is logged before the status check, so this runs for every response,
+                // successful or not.
                 Logger.printLongLog(response.body().toString(), gg.toJson(response.body()));
                 pDialog.dismiss();
                 if (response.body().getStatus() != null && response.body().getStatus().equalsIgnoreCase("success")) {

@@ -11,7 +11,6 @@ import com.dorlaza.spartans11.activity.RegistrationThroughReferralCodeActivity;
 import com.dorlaza.spartans11.activity.StateSelectionActivity;
 import com.google.gson.JsonArray;
 
-import android.widget.EditText;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
