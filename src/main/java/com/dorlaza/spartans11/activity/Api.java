@@ -9,7 +9,7 @@ import retrofit2.http.POST;
 
 public interface Api
 {
-    String BASE_URL = "http://backend.example:9095/";
+    String BASE_URL = "https://backend.example:9095/";
 
     @POST("Spartans/paytm/checksum")
     Call<PaytmCheckSum> getChecksum(@Body PaytmNewModel checkSum);
