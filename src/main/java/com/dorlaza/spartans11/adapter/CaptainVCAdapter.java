@@ -106,6 +106,7 @@ public class CaptainVCAdapter extends RecyclerView.Adapter<CaptainVCAdapter.View
             VisCap = itemView.findViewById(R.id.btn_vice_caption);
             name = itemView.findViewById(R.id.tv_player_namee);
             imageView = itemView.findViewById(R.id.player_icon);
+            pointsLayout = itemView.findViewById(R.id.rl_c);
         }
     }
 
