@@ -12,14 +12,9 @@ public class SeasonsListModel {
     private String shortName;
     private String seasonKey;
     private String matchId;
-    /**
-     * Both teamsList and matchesList hold MatchesListModel elements. Each entry is filled from
-     * keys named like MatchesListModel's fields, not TeamListModel's; for example, imageUrl or
-     * cardName would not be kept.
-     */
     @Expose
     @SerializedName("teamsList")
-    private ArrayList<MatchesListModel> teamsList;
+    private ArrayList<TeamListModel> teamsList;
     /**
      * Left null, not empty, when the response omits the key. Callers iterating it need a null
      * check.
@@ -124,11 +119,11 @@ public class SeasonsListModel {
         this.matchesList = matchesList;
     }
 
-    public ArrayList<MatchesListModel> getTeamsList() {
+    public ArrayList<TeamListModel> getTeamsList() {
         return teamsList;
     }
 
-    public void setTeamsList(ArrayList<MatchesListModel> teamsList) {
+    public void setTeamsList(ArrayList<TeamListModel> teamsList) {
         this.teamsList = teamsList;
     }
 }
