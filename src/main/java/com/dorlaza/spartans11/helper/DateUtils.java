@@ -40,8 +40,8 @@ public class DateUtils {
     }
 
     public static String convertDate1(String dateString) {
-        // A literal '-' is required before the offset, so only such offsets parse.
-        SimpleDateFormat fromUser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss-Z");
+        // 'Z' reads a signed RFC 822 offset such as "-0500" or "+0530".
+        SimpleDateFormat fromUser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         SimpleDateFormat requiredFormat = new SimpleDateFormat("dd MMM yyyy");
         String reformattedStr;
 
