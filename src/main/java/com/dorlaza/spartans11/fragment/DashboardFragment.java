@@ -179,6 +179,7 @@ public class DashboardFragment extends Fragment {
         fixturesCall.enqueue(new Callback<MatchesMainModel>() {
             @Override
             public void onResponse(Call<MatchesMainModel> call, Response<MatchesMainModel> response) {
+                if (!isAdded()) return;
                 if (response.body() == null) {
                     pDialog.dismiss();
                     Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
@@ -224,6 +225,7 @@ public class DashboardFragment extends Fragment {
 
             @Override
             public void onFailure(Call<MatchesMainModel> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
                 pDialog.dismiss();
                 // The tabs are built even when the request fails, so the pager is never left
@@ -312,12 +314,13 @@ public class DashboardFragment extends Fragment {
         banners.enqueue(new Callback<GetBanners>() {
             @Override
             public void onResponse(Call<GetBanners> call, Response<GetBanners> response) {
-                if (response.body() != null)
+                if (isAdded() && response.body() != null)
                     setImageTask(dashBoardView, response.body().getResult(), upcomingMatchesList);
             }
 
             @Override
             public void onFailure(Call<GetBanners> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
