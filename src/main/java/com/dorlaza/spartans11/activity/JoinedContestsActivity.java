@@ -348,6 +348,13 @@ public class JoinedContestsActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adapter != null)
+            adapter.cancelTimers();
+        super.onDestroy();
+    }
+
     /**
      * super.onBackPressed() finishes this activity first. The cleared-task start below then
      * decides where the user lands, using the same rule as the toolbar button.

@@ -99,6 +99,7 @@ public class LeagueDetailActivity extends AppCompatActivity {
     private boolean isLastPage = false;
     private int TOTAL_PAGES;
     private int currentPage = PAGE_START;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -246,7 +247,7 @@ public class LeagueDetailActivity extends AppCompatActivity {
                 currentPage += 1;
 
                 // Load the next page after a short delay
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadNextPage();
@@ -365,17 +366,19 @@ public class LeagueDetailActivity extends AppCompatActivity {
                     Double pageCount = Double.parseDouble(response.body().getResult().getPageCount());
                     TOTAL_PAGES = pageCount.intValue();
                     // Entries for the present user are placed first and the general leaderboard is
-                    // appended after them. This uses the list instance returned by the response.
-                    alluserleagues = response.body().getResult().getLeaderBoardListOfPresentUser();
+                    // appended after them. This uses the list instance returned by the response,
+                    // or the empty list above when the response has none.
+                    if (response.body().getResult().getLeaderBoardListOfPresentUser() != null)
+                        alluserleagues = response.body().getResult().getLeaderBoardListOfPresentUser();
                     if (response.body().getResult().getLeaderBoardList() !=null && response.body().getResult().getLeaderBoardList().size() != 0)  {
                         alluserleagues.addAll(response.body().getResult().getLeaderBoardList());
                     }
 
                     if (alluserleagues != null && !alluserleagues.isEmpty()) {
                         adapter.addAll(alluserleagues);
-                        // currentPage is still 1 here. The footer is added whenever the server
-                        // reports at least one page, and isLastPage is set only when it reports 0.
-                        if (currentPage <= TOTAL_PAGES) adapter.addLoadingFooter();
+                        // currentPage is still 1 here. The footer is added when the server
+                        // reports more than one page; otherwise this is the last page.
+                        if (currentPage < TOTAL_PAGES) adapter.addLoadingFooter();
                         else isLastPage = true;
                     }
                 } else {
@@ -602,6 +605,12 @@ public class LeagueDetailActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private Animation outToLeftAnimation() {

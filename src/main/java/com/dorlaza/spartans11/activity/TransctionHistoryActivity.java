@@ -59,6 +59,7 @@ public class TransctionHistoryActivity extends AppCompatActivity {
      */
     private int TOTAL_PAGES;
     private int currentPage = PAGE_START;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -97,7 +98,7 @@ public class TransctionHistoryActivity extends AppCompatActivity {
                 currentPage += 1;
 
                 // load the next page after a short delay
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadNextPage();
@@ -290,6 +291,12 @@ public class TransctionHistoryActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -33,6 +33,7 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
 
     private Context context;
     private ArrayList<MatchesListModel> gameList;
+    private final ArrayList<MyViewHolder> holders = new ArrayList<>();
     int MilliSeconds;
     int Minutes;
     int Seconds;
@@ -53,7 +54,9 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.adapter_upcoming_matches, parent, false);
-        return new MyViewHolder(itemView);
+        MyViewHolder holder = new MyViewHolder(itemView);
+        holders.add(holder);
+        return holder;
     }
 
     @Override
@@ -233,6 +236,13 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
     @Override
     public int getItemCount() {
         return gameList.size();
+    }
+
+    public void cancelTimers() {
+        for (MyViewHolder holder : holders) {
+            if (holder.countDownTimer != null)
+                holder.countDownTimer.cancel();
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dorlaza.spartans11.R;
 import com.dorlaza.spartans11.activity.ChooseLeagueactivity;
@@ -21,6 +22,9 @@ import com.dorlaza.spartans11.activity.UserJoinContestsActivity;
 import com.dorlaza.spartans11.adapter.PlayerAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.time.Duration;
@@ -29,7 +33,6 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,10 +78,17 @@ public class ScoreTest extends TeamsTestCase {
     public void j26_liveMatchWithoutJoinedContestsOffersTheUpcomingMatches() throws Exception {
         NavMainActivityV2 main = loggedIn();
         tap(row(matches(main, 1), "SCH vs ERN").findViewById(R.id.rl_live_matches_list));
-        JoinedContestsActivity joined = joined(follow(main, JoinedContestsActivity.class));
+        ActivityController<JoinedContestsActivity> screen = Robolectric.buildActivity(JoinedContestsActivity.class, nextStarted(main)).setup();
+        JoinedContestsActivity joined = joined(screen.get());
         assertEquals("142/4(16.3)", text(joined, R.id.tv_team_one_score));
         assertEquals(View.VISIBLE, joined.findViewById(R.id.tv_join_contest).getVisibility());
-        assertNotNull(row((RecyclerView) joined.findViewById(R.id.rv_joined_contests), "NRT vs SCH"));
+        TextView countdown = row((RecyclerView) joined.findViewById(R.id.rv_joined_contests), "NRT vs SCH").findViewById(R.id.tv_time);
+
+        // leaving the screen stops the rows' countdowns
+        screen.pause().stop().destroy();
+        String left = countdown.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, countdown.getText().toString());
     }
 
     @Test
@@ -141,6 +151,23 @@ public class ScoreTest extends TeamsTestCase {
         assertEquals("0", text(rowAt(rows, 1), R.id.tv_price));
         tap(rowAt(rows, 1).findViewById(R.id.itemview));
         assertFalse(nextStartedIs(board, PlayerPointsPreviewActivity.class));
+    }
+
+    @Test
+    public void j27_aLeaderboardOfOnePageAsksForNoSecondPage() throws Exception {
+        ChooseLeagueactivity contests = createTeam(join(contests(loggedIn(), "NRT vs SCH", R.id.btn_free_contest), "Practice Contest"));
+        otherEntry("1", "1", "107");
+        tap(contests, R.id.btn_contest_join);
+        UserJoinContestsActivity joined = joined(follow(contests, UserJoinContestsActivity.class));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        tap(row((RecyclerView) joined.findViewById(R.id.rv_joined_contests), "Practice Contest").findViewById(R.id.tv_leader_board));
+        LeagueDetailActivity board = follow(joined, LeagueDetailActivity.class);
+        final RecyclerView rows = (RecyclerView) board.findViewById(R.id.player_list);
+        waitUntil("leaderboard", () -> rows.getAdapter().getItemCount() == 2);
+        rowAt(rows, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        // the first page's progress dialog only
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

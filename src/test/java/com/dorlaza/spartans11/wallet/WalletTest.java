@@ -9,6 +9,9 @@ import com.dorlaza.spartans11.activity.NavMainActivityV2;
 import com.dorlaza.spartans11.activity.TransctionHistoryActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -52,5 +55,27 @@ public class WalletTest extends WalletTestCase {
         assertEquals(Arrays.asList("16", "15", "14", "13", "12", "11", "10", "9", "8", "7", "6", "5", "4", "3", "2", "1", "100"),
                 rows(list, R.id.tvAmt));
         assertEquals("Sign-up bonus", rows(list, R.id.tvLeague).get(16));
+    }
+
+    @Test
+    public void j32_leavingBeforeTheNextPageLoadsAsksForNoPage() throws Exception {
+        NavMainActivityV2 main = loggedIn();
+        for (int i = 1; i <= 15; i++) {
+            deposit(String.valueOf(i));
+        }
+        tap(main, R.id.holder_balance);
+        AccountBalanceActivity balance = follow(main, AccountBalanceActivity.class);
+        tap(balance, R.id.tv_history);
+        ActivityController<TransctionHistoryActivity> history = Robolectric.buildActivity(TransctionHistoryActivity.class, nextStarted(balance)).setup();
+        final RecyclerView list = history.get().findViewById(R.id.accountList);
+        waitUntil("first page", () -> list.getAdapter().getItemCount() > 0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        history.get().onBackPressed();
+        history.pause().stop().destroy();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 }
