@@ -476,6 +476,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
         RelativeLayout rlCrArOne = dailogView.findViewById(R.id.rl_cr_ar_one);
         RelativeLayout rlCrArTwo = dailogView.findViewById(R.id.rl_cr_ar_two);
         RelativeLayout rlCrArThree = dailogView.findViewById(R.id.rl_cr_ar_three);
+        RelativeLayout rlCrArFour = dailogView.findViewById(R.id.rl_cr_ar_four);
         RelativeLayout rlCtBowleronne = dailogView.findViewById(R.id.rl_ct_bowler_one);
         RelativeLayout rlCtBowlerTwo = dailogView.findViewById(R.id.rl_ct_bowler_two);
         RelativeLayout rlCtBowlerThree = dailogView.findViewById(R.id.rl_ct_bowler_three);
@@ -515,6 +516,9 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
         RelativeLayout rlAllRoundersThree = dailogView.findViewById(R.id.rl_all_three);
         TextView allRoundersThree = dailogView.findViewById(R.id.tv_all_three);
         ImageView imgAllRoundersThree = dailogView.findViewById(R.id.img_allround_3);
+        RelativeLayout rlAllRoundersFour = dailogView.findViewById(R.id.rl_all_four);
+        TextView allRoundersFour = dailogView.findViewById(R.id.tv_all_four);
+        ImageView imgAllRoundersFour = dailogView.findViewById(R.id.img_allround_4);
 
         //Bowlers
         RelativeLayout rlBowlers1 = dailogView.findViewById(R.id.rl_bowl_one);
@@ -555,8 +559,8 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                         .into((CircleImageView) imgWk);
             }
         }
-        // Defender count 1, 2 or 3 selects how many of the three rows are filled; rows past the
-        // count are hidden.
+        // Defender count 1 to 4 selects how many of the four rows are filled; rows past the count
+        // are hidden (the fourth row is hidden in the layout).
         if (selectedDefendersList.size() != 0) {
             if (selectedDefendersList.size() == 1) {
                 rlAllRoundersOne.setVisibility(View.VISIBLE);
@@ -606,7 +610,7 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                         .into((CircleImageView) imgAllRoundersTwo);
                 rlAllRoundersThree.setVisibility(View.GONE);
 
-            } else if (selectedDefendersList.size() == 3) {
+            } else if (selectedDefendersList.size() >= 3) {
                 rlAllRoundersOne.setVisibility(View.VISIBLE);
                 allRoundersOne.setVisibility(View.VISIBLE);
                 allRoundersOne.setText(selectedDefendersList.get(0).getPlayerFullName());
@@ -649,6 +653,21 @@ public class CreateKabaddiTeamActivity extends AppCompatActivity {
                         .resize(40, 40)
                         .centerCrop()
                         .into((CircleImageView) imgAllRoundersThree);
+                if (selectedDefendersList.size() == 4) {
+                    rlAllRoundersFour.setVisibility(View.VISIBLE);
+                    allRoundersFour.setText(selectedDefendersList.get(3).getPlayerFullName());
+                    if (firstTeamId.equalsIgnoreCase(selectedDefendersList.get(3).getCountryShortName())) {
+                        rlCrArFour.setBackgroundResource(R.drawable.bg_myteam_player_blue);
+                    } else {
+                        rlCrArFour.setBackgroundColor(Color.RED);
+                    }
+                    Picasso.with(CreateKabaddiTeamActivity.this)
+                            .load(RestService.BASE_URL_IMAGE + "thumb/" + selectedDefendersList.get(3).getApi_id() + URLConstants.IMAGE_EXTENSION)
+                            .error(R.drawable.bigcontest)
+                            .resize(40, 40)
+                            .centerCrop()
+                            .into((CircleImageView) imgAllRoundersFour);
+                }
             }
         }
         // Rider count 1 to 5 selects the branch; the filled rows follow the order riders were

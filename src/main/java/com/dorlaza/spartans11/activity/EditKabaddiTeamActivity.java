@@ -588,6 +588,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
         RelativeLayout rlCrArOne = (RelativeLayout) view.findViewById(R.id.rl_cr_ar_one);
         RelativeLayout rlCrArTwo = (RelativeLayout) view.findViewById(R.id.rl_cr_ar_two);
         RelativeLayout rlCrArThree = (RelativeLayout) view.findViewById(R.id.rl_cr_ar_three);
+        RelativeLayout rlCrArFour = (RelativeLayout) view.findViewById(R.id.rl_cr_ar_four);
 
         RelativeLayout rlCtBowlerOne = (RelativeLayout) view.findViewById(R.id.rl_ct_bowler_one);
         RelativeLayout rlCtBowlerTwo = (RelativeLayout) view.findViewById(R.id.rl_ct_bowler_two);
@@ -622,6 +623,8 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
         RelativeLayout rlAllThree = (RelativeLayout) view.findViewById(R.id.rl_all_three);
         TextView tvAllThree = (TextView) view.findViewById(R.id.tv_all_three);
         ImageView imgAllround3 = (ImageView) view.findViewById(R.id.img_allround_3);
+        RelativeLayout rlAllFour = (RelativeLayout) view.findViewById(R.id.rl_all_four);
+        TextView tvAllFour = (TextView) view.findViewById(R.id.tv_all_four);
         RelativeLayout rlBowlOne = (RelativeLayout) view.findViewById(R.id.rl_bowl_one);
         TextView tvBowlOne = (TextView) view.findViewById(R.id.tv_bowl_one);
         ImageView imgBowl1 = (ImageView) view.findViewById(R.id.img_bowl_1);
@@ -697,7 +700,7 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 Picasso.with(this).load(RestService.BASE_URL_IMAGE + "thumb/" + selectedDefendersList.get(1).getApi_id() + URLConstants.IMAGE_EXTENSION)
                         .error(R.drawable.bigcontest).resize(40, 40).centerCrop().into(((CircleImageView) view.findViewById(R.id.img_allround_2)));
                 rlAllThree.setVisibility(View.GONE);
-            } else if (selectedDefendersList.size() == 3) {
+            } else if (selectedDefendersList.size() >= 3) {
                 rlAllOne.setVisibility(View.VISIBLE);
                 tvAllOne.setVisibility(View.VISIBLE);
                 tvAllOne.setText(selectedDefendersList.get(0).getPlayerFullName());
@@ -728,6 +731,18 @@ public class EditKabaddiTeamActivity extends AppCompatActivity {
                 }
                 Picasso.with(this).load(RestService.BASE_URL_IMAGE + "thumb/" + selectedDefendersList.get(2).getApi_id() + URLConstants.IMAGE_EXTENSION)
                         .error(R.drawable.bigcontest).resize(40, 40).centerCrop().into(((CircleImageView) view.findViewById(R.id.img_allround_3)));
+                // A fourth defender fills the fourth slot, which the layout hides otherwise.
+                if (selectedDefendersList.size() == 4) {
+                    rlAllFour.setVisibility(View.VISIBLE);
+                    tvAllFour.setText(selectedDefendersList.get(3).getPlayerFullName());
+                    if (firstTeamId.equalsIgnoreCase(selectedDefendersList.get(3).getCountryShortName())) {
+                        rlCrArFour.setBackgroundResource(R.drawable.bg_myteam_player_blue);
+                    } else {
+                        rlCrArFour.setBackgroundColor(Color.RED);
+                    }
+                    Picasso.with(this).load(RestService.BASE_URL_IMAGE + "thumb/" + selectedDefendersList.get(3).getApi_id() + URLConstants.IMAGE_EXTENSION)
+                            .error(R.drawable.bigcontest).resize(40, 40).centerCrop().into(((CircleImageView) view.findViewById(R.id.img_allround_4)));
+                }
             }
         }
         if (selectedRidersList.size() !=0) {
