@@ -250,6 +250,48 @@ public class PlayerPointsPreviewKabaddiActivity extends AppCompatActivity {
 
                             }
 
+                            // The defenders' badges follow the all-rounders' rule: by position in
+                            // bowlsArrayList, with "VC" replacing "C" when both ids match.
+                            for (int i = 0; i < bowlsArrayList.size(); i++) {
+                                if (bowlsArrayList.get(i).getPlayerId().equalsIgnoreCase(capId)) {
+                                    if (i == 0) {
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcapone)).setVisibility(View.VISIBLE);
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcapone)).setText("C");
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcapone)).setBackground(getResources().getDrawable(R.drawable.bg_team_previewtwo));
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcapone)).startAnimation(animationBlink);
+                                    }
+                                    if (i == 1) {
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcaptwo)).setVisibility(View.VISIBLE);
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcaptwo)).setText("C");
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcaptwo)).setBackground(getResources().getDrawable(R.drawable.bg_team_previewtwo));
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcaptwo)).startAnimation(animationBlink);
+                                    }
+                                    if (i == 2) {
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcapthree)).setVisibility(View.VISIBLE);
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcapthree)).setText("C");
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcapthree)).setBackground(getResources().getDrawable(R.drawable.bg_team_previewtwo));
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcapthree)).startAnimation(animationBlink);
+                                    }
+                                }
+                                if (bowlsArrayList.get(i).getPlayerId().equalsIgnoreCase(viceCapId)) {
+                                    if (i == 0) {
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcapone)).setVisibility(View.VISIBLE);
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcapone)).setText("VC");
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcapone)).startAnimation(animationBlink);
+                                    }
+                                    if (i == 1) {
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcaptwo)).setVisibility(View.VISIBLE);
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcaptwo)).setText("VC");
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcaptwo)).startAnimation(animationBlink);
+                                    }
+                                    if (i == 2) {
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcapthree)).setVisibility(View.VISIBLE);
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcapthree)).setText("VC");
+                                        ((TextView) findViewById(R.id.tv_bat_bowlcapthree)).startAnimation(animationBlink);
+                                    }
+                                }
+                            }
+
                             ((TextView) findViewById(R.id.tv_wicket_keeper_name)).setText(keppername);
                             ((TextView) findViewById(R.id.tv_keeper_points)).setText(totalScore);
 

@@ -11,7 +11,9 @@ import com.dorlaza.spartans11.activity.CreateTeamActivity;
 import com.dorlaza.spartans11.activity.FootBallCreateTeamActivity;
 import com.dorlaza.spartans11.activity.MyTeamListActivity;
 import com.dorlaza.spartans11.activity.PickCapViceCapActivity;
+import com.dorlaza.spartans11.activity.PlayerPointsPreviewKabaddiActivity;
 import com.dorlaza.spartans11.constants.GlobalData;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -73,6 +75,35 @@ public class OtherSportsTest extends TeamsTestCase {
         pick(builder, R.id.rl_keeper, "Amit Malhotra");
         assertEquals("Max 7 players allowed", latestToast());
         assertEquals("7/7", text(builder, R.id.tv_player_no));
+        // the team preview shows the fourth defender too
+        tap(builder, R.id.ll_team_preview);
+        View fourth = shownDialog().findViewById(R.id.rl_all_four);
+        assertEquals(View.VISIBLE, fourth.getVisibility());
+        assertEquals("Deepak Das", text(fourth, R.id.tv_all_four));
+    }
+
+    @Test
+    public void j28_kabaddiTeamPreviewMarksARaiderCaptain() throws Exception {
+        CreateKabaddiTeamActivity builder = kabaddiBuilder();
+        pick(builder, R.id.rl_keeper, "Amit Malhotra");
+        pick(builder, R.id.rl_batsmen, "Pavan Rao", "Eshan Rao", "Sameer Pillai");
+        pick(builder, R.id.rl_bowler, "Dev Menon", "Sahil Pillai", "Pavan Menon");
+        tap(builder, R.id.bt_next);
+        PickCapViceCapActivity captains = follow(builder, PickCapViceCapActivity.class);
+        captains(captains, "Pavan Rao", "Dev Menon");
+        saved(captains);
+        // the ids a leaderboard row hands on to the kabaddi preview
+        JsonObject team = call("GET", "/Spartans/team/TeamsList/3/6/0/3", pref("authkey"), null)
+                .getAsJsonArray("result").get(0).getAsJsonObject();
+        GlobalData.getInstance().setuId(pref("userid"));
+        GlobalData.getInstance().setSeasonId("3");
+        GlobalData.getInstance().setMatchId("6");
+        GlobalData.getInstance().setUserTeamId(team.get("teamId").getAsString());
+
+        PlayerPointsPreviewKabaddiActivity preview = start(PlayerPointsPreviewKabaddiActivity.class);
+        waitUntil("team", () -> text(preview, R.id.tv_bowl_one).equals("Pavan Rao"));
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.tv_bat_bowlcapone).getVisibility());
+        assertEquals("C", text(preview, R.id.tv_bat_bowlcapone));
     }
 
     @Test
