@@ -299,10 +299,10 @@ public class PlayerPointsPreviewKabaddiActivity extends AppCompatActivity {
                             // team names. A name matching neither keeps the layout's default
                             // background. If both team names are equal, the blue drawable wins
                             // because it is applied second.
-                            if (kepperTeamName.equalsIgnoreCase(teamone)){
+                            if (kepperTeamName != null && kepperTeamName.equalsIgnoreCase(teamone)){
                                 ((RelativeLayout) findViewById(R.id.rl_kepper_layout)).setBackground(getResources().getDrawable(R.drawable.bg_myteam_player));
                             }
-                            if (kepperTeamName.equalsIgnoreCase(teamtwo)){
+                            if (kepperTeamName != null && kepperTeamName.equalsIgnoreCase(teamtwo)){
                                 ((RelativeLayout) findViewById(R.id.rl_kepper_layout)).setBackground(getResources().getDrawable(R.drawable.bg_myteam_player_blue));
                             }
 
@@ -334,36 +334,42 @@ public class PlayerPointsPreviewKabaddiActivity extends AppCompatActivity {
 
 
 
-                            ((TextView) findViewById(R.id.tv_bowl_two)).setText(bowlsArrayList.get(1).getPlayerName());
-                            ((TextView) findViewById(R.id.tv_bowler_points_two)).setText(bowlsArrayList.get(1).getTotalScore());
+                            // A team may have one to three role 1 players; rows without one are hidden.
+                            if (bowlsArrayList.size() > 1) {
+                                ((TextView) findViewById(R.id.tv_bowl_two)).setText(bowlsArrayList.get(1).getPlayerName());
+                                ((TextView) findViewById(R.id.tv_bowler_points_two)).setText(bowlsArrayList.get(1).getTotalScore());
 
-                            if (bowlsArrayList.get(1).getCountryName().equalsIgnoreCase(teamone)){
-                                ((RelativeLayout) findViewById(R.id.rl_bowler_two)).setBackground(getResources().getDrawable(R.drawable.bg_myteam_player));
+                                if (bowlsArrayList.get(1).getCountryName().equalsIgnoreCase(teamone)){
+                                    ((RelativeLayout) findViewById(R.id.rl_bowler_two)).setBackground(getResources().getDrawable(R.drawable.bg_myteam_player));
+                                }
+                                if (bowlsArrayList.get(1).getCountryName().equalsIgnoreCase(teamtwo)){
+                                    ((RelativeLayout) findViewById(R.id.rl_bowler_two)).setBackground(getResources().getDrawable(R.drawable.bg_myteam_player_blue));
+                                }
+
+                                Picasso.with(PlayerPointsPreviewKabaddiActivity.this).load("http://images.example/assets/images/"+bowlsArrayList.get(1).getPlayerKey()+URLConstants.IMAGE_EXTENSION)
+                                        .error(R.drawable.bigcontest)
+                                        .resize(40, 40).centerCrop()
+                                        .into((ImageView) findViewById(R.id.img_bowltwo));
+                            } else {
+                                ((RelativeLayout) findViewById(R.id.rl_bowler_two)).setVisibility(View.GONE);
                             }
-                            if (bowlsArrayList.get(1).getCountryName().equalsIgnoreCase(teamtwo)){
-                                ((RelativeLayout) findViewById(R.id.rl_bowler_two)).setBackground(getResources().getDrawable(R.drawable.bg_myteam_player_blue));
+                            if (bowlsArrayList.size() > 2) {
+                                ((TextView) findViewById(R.id.tv_bowl_three)).setText(bowlsArrayList.get(2).getPlayerName());
+                                ((TextView) findViewById(R.id.tv_bowler_points_three)).setText(bowlsArrayList.get(2).getTotalScore());
+
+                                if (bowlsArrayList.get(2).getCountryName().equalsIgnoreCase(teamone)){
+                                    ((RelativeLayout) findViewById(R.id.rl_bowler_three)).setBackground(getResources().getDrawable(R.drawable.bg_myteam_player));
+                                }
+                                if (bowlsArrayList.get(2).getCountryName().equalsIgnoreCase(teamtwo)){
+                                    ((RelativeLayout) findViewById(R.id.rl_bowler_three)).setBackground(getResources().getDrawable(R.drawable.bg_myteam_player_blue));
+                                }
+                                Picasso.with(PlayerPointsPreviewKabaddiActivity.this).load("http://images.example/assets/images/"+bowlsArrayList.get(2).getPlayerKey()+URLConstants.IMAGE_EXTENSION)
+                                        .error(R.drawable.bigcontest)
+                                        .resize(40, 40).centerCrop()
+                                        .into((ImageView) findViewById(R.id.img_bowlthree));
+                            } else {
+                                ((RelativeLayout) findViewById(R.id.rl_bowler_three)).setVisibility(View.GONE);
                             }
-
-                            Picasso.with(PlayerPointsPreviewKabaddiActivity.this).load("http://images.example/assets/images/"+bowlsArrayList.get(1).getPlayerKey()+URLConstants.IMAGE_EXTENSION)
-                                    .error(R.drawable.bigcontest)
-                                    .resize(40, 40).centerCrop()
-                                    .into((ImageView) findViewById(R.id.img_bowltwo));
-
-
-
-                            ((TextView) findViewById(R.id.tv_bowl_three)).setText(bowlsArrayList.get(2).getPlayerName());
-                            ((TextView) findViewById(R.id.tv_bowler_points_three)).setText(bowlsArrayList.get(2).getTotalScore());
-
-                            if (bowlsArrayList.get(2).getCountryName().equalsIgnoreCase(teamone)){
-                                ((RelativeLayout) findViewById(R.id.rl_bowler_three)).setBackground(getResources().getDrawable(R.drawable.bg_myteam_player));
-                            }
-                            if (bowlsArrayList.get(2).getCountryName().equalsIgnoreCase(teamtwo)){
-                                ((RelativeLayout) findViewById(R.id.rl_bowler_three)).setBackground(getResources().getDrawable(R.drawable.bg_myteam_player_blue));
-                            }
-                            Picasso.with(PlayerPointsPreviewKabaddiActivity.this).load("http://images.example/assets/images/"+bowlsArrayList.get(2).getPlayerKey()+URLConstants.IMAGE_EXTENSION)
-                                    .error(R.drawable.bigcontest)
-                                    .resize(40, 40).centerCrop()
-                                    .into((ImageView) findViewById(R.id.img_bowlthree));
 
                             // Shows one all-rounder row per entry and hides the unused rows. A
                             // list longer than three falls through to the final else, which hides

@@ -83,11 +83,11 @@ public class OtherSportsTest extends TeamsTestCase {
     }
 
     @Test
-    public void j28_kabaddiTeamPreviewMarksARaiderCaptain() throws Exception {
+    public void j28_kabaddiTeamOfTwoRaidersPreviewMarksTheRaiderCaptain() throws Exception {
         CreateKabaddiTeamActivity builder = kabaddiBuilder();
         pick(builder, R.id.rl_keeper, "Amit Malhotra");
-        pick(builder, R.id.rl_batsmen, "Pavan Rao", "Eshan Rao", "Sameer Pillai");
-        pick(builder, R.id.rl_bowler, "Dev Menon", "Sahil Pillai", "Pavan Menon");
+        pick(builder, R.id.rl_batsmen, "Pavan Rao", "Sameer Pillai");
+        pick(builder, R.id.rl_bowler, "Dev Menon", "Sahil Pillai", "Pavan Menon", "Deepak Das");
         tap(builder, R.id.bt_next);
         PickCapViceCapActivity captains = follow(builder, PickCapViceCapActivity.class);
         captains(captains, "Pavan Rao", "Dev Menon");
@@ -104,6 +104,8 @@ public class OtherSportsTest extends TeamsTestCase {
         waitUntil("team", () -> text(preview, R.id.tv_bowl_one).equals("Pavan Rao"));
         assertEquals(View.VISIBLE, preview.findViewById(R.id.tv_bat_bowlcapone).getVisibility());
         assertEquals("C", text(preview, R.id.tv_bat_bowlcapone));
+        assertEquals("Sameer Pillai", text(preview, R.id.tv_bowl_two));
+        assertEquals(View.GONE, preview.findViewById(R.id.rl_bowler_three).getVisibility());
     }
 
     @Test
