@@ -199,9 +199,8 @@ public class PlayerPointsPreviewKabaddiActivity extends AppCompatActivity {
                                 if (allRoundersArrayList.get(i).getPlayerId().equalsIgnoreCase(capId)) {
 
                                     // The badge view is chosen by the player's position in
-                                    // allRoundersArrayList, not by player id. Only positions 0 to
-                                    // 2 have badge views; a captain at position 3 or later gets no
-                                    // marker.
+                                    // allRoundersArrayList, not by player id. Positions 0 to 3
+                                    // have badge views.
                                     if (i ==0) {
                                         ((TextView) findViewById(R.id.tv_bat_allcapone)).setVisibility(View.VISIBLE);
                                         ((TextView) findViewById(R.id.tv_bat_allcapone)).setText("C");
@@ -225,6 +224,12 @@ public class PlayerPointsPreviewKabaddiActivity extends AppCompatActivity {
 
                                         ((TextView) findViewById(R.id.tv_bat_allcapthree)).startAnimation(animationBlink);
                                     }
+                                    if (i == 3) {
+                                        ((TextView) findViewById(R.id.tv_bat_allcapfour)).setVisibility(View.VISIBLE);
+                                        ((TextView) findViewById(R.id.tv_bat_allcapfour)).setText("C");
+                                        ((TextView) findViewById(R.id.tv_bat_allcapfour)).setBackground(getResources().getDrawable(R.drawable.bg_team_previewtwo));
+                                        ((TextView) findViewById(R.id.tv_bat_allcapfour)).startAnimation(animationBlink);
+                                    }
                                 }
                                 // Checked after the captain test, so when both ids match the same
                                 // entry, "VC" replaces "C" on the same badge.
@@ -245,6 +250,11 @@ public class PlayerPointsPreviewKabaddiActivity extends AppCompatActivity {
                                         ((TextView) findViewById(R.id.tv_bat_allcapthree)).setVisibility(View.VISIBLE);
                                         ((TextView) findViewById(R.id.tv_bat_allcapthree)).setText("VC");
                                         ((TextView) findViewById(R.id.tv_bat_allcapthree)).startAnimation(animationBlink);
+                                    }
+                                    if (i == 3) {
+                                        ((TextView) findViewById(R.id.tv_bat_allcapfour)).setVisibility(View.VISIBLE);
+                                        ((TextView) findViewById(R.id.tv_bat_allcapfour)).setText("VC");
+                                        ((TextView) findViewById(R.id.tv_bat_allcapfour)).startAnimation(animationBlink);
                                     }
                                 }
 
@@ -371,10 +381,10 @@ public class PlayerPointsPreviewKabaddiActivity extends AppCompatActivity {
                                 ((RelativeLayout) findViewById(R.id.rl_bowler_three)).setVisibility(View.GONE);
                             }
 
-                            // Shows one all-rounder row per entry and hides the unused rows. A
-                            // list longer than three falls through to the final else, which hides
-                            // all three rows.
-                            if (allRoundersArrayList.size()==3) {
+                            // Shows one all-rounder row per entry and hides the unused rows. The
+                            // fourth row, hidden in the layout, shows a fourth entry; a longer list
+                            // falls through to the final else, which hides the first three rows.
+                            if (allRoundersArrayList.size()==3 || allRoundersArrayList.size()==4) {
                                 Picasso.with(PlayerPointsPreviewKabaddiActivity.this).load("http://images.example/assets/images/"+allRoundersArrayList.get(0).getPlayerKey()+URLConstants.IMAGE_EXTENSION)
                                         .error(R.drawable.bigcontest)
                                         .resize(40, 40).centerCrop()
@@ -417,6 +427,21 @@ public class PlayerPointsPreviewKabaddiActivity extends AppCompatActivity {
                                 }
                                 if (allRoundersArrayList.get(2).getCountryName().equalsIgnoreCase(teamtwo)) {
                                     ((RelativeLayout) findViewById(R.id.rl_allrounder_three)).setBackground(getResources().getDrawable(R.drawable.bg_myteam_player_blue));
+                                }
+                                if (allRoundersArrayList.size()==4) {
+                                    ((RelativeLayout) findViewById(R.id.rl_all_four)).setVisibility(View.VISIBLE);
+                                    Picasso.with(PlayerPointsPreviewKabaddiActivity.this).load("http://images.example/assets/images/" + allRoundersArrayList.get(3).getPlayerKey() + URLConstants.IMAGE_EXTENSION)
+                                            .error(R.drawable.bigcontest)
+                                            .resize(40, 40).centerCrop()
+                                            .into((ImageView) findViewById(R.id.img_allfour));
+                                    ((TextView) findViewById(R.id.tv_all_four)).setText(allRoundersArrayList.get(3).getPlayerName());
+                                    ((TextView) findViewById(R.id.tv_all_points_four)).setText(allRoundersArrayList.get(3).getTotalScore());
+                                    if (allRoundersArrayList.get(3).getCountryName().equalsIgnoreCase(teamone)) {
+                                        ((RelativeLayout) findViewById(R.id.rl_allrounder_four)).setBackground(getResources().getDrawable(R.drawable.bg_myteam_player));
+                                    }
+                                    if (allRoundersArrayList.get(3).getCountryName().equalsIgnoreCase(teamtwo)) {
+                                        ((RelativeLayout) findViewById(R.id.rl_allrounder_four)).setBackground(getResources().getDrawable(R.drawable.bg_myteam_player_blue));
+                                    }
                                 }
                             }else if (allRoundersArrayList.size()==2){
                                 ((TextView) findViewById(R.id.tv_all_one)).setText(allRoundersArrayList.get(0).getPlayerName());

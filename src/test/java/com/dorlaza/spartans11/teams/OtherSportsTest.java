@@ -106,6 +106,10 @@ public class OtherSportsTest extends TeamsTestCase {
         assertEquals("C", text(preview, R.id.tv_bat_bowlcapone));
         assertEquals("Sameer Pillai", text(preview, R.id.tv_bowl_two));
         assertEquals(View.GONE, preview.findViewById(R.id.rl_bowler_three).getVisibility());
+        // four defenders, the vice-captain first
+        assertEquals("VC", text(preview, R.id.tv_bat_allcapone));
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.rl_all_four).getVisibility());
+        assertEquals("Deepak Das", text(preview, R.id.tv_all_four));
     }
 
     @Test
