@@ -173,9 +173,8 @@ public class PlayerPointsPreviewKabaddiActivity extends AppCompatActivity {
                             }
                             // Runs only after both loops, because it needs capId from the first
                             // loop and keepperCapId from the second. Neither check is
-                            // null-guarded, so the response must contain a Captain row, a
-                            // Vicecaptain row and at least one player whose role is neither "1"
-                            // nor "2".
+                            // null-guarded, so the response must contain a Captain row and a
+                            // Vicecaptain row.
                             if (capId.equalsIgnoreCase(keepperCapId)) {
                                 ((TextView) findViewById(R.id.tv_keeper_cap_name)).setVisibility(View.VISIBLE);
                                 ((TextView) findViewById(R.id.tv_keeper_cap_name)).setText("C");
@@ -260,7 +259,7 @@ public class PlayerPointsPreviewKabaddiActivity extends AppCompatActivity {
 
                             }
 
-                            // The defenders' badges follow the all-rounders' rule: by position in
+                            // Role 1 players' badges follow the role 2 rule: by position in
                             // bowlsArrayList, with "VC" replacing "C" when both ids match.
                             for (int i = 0; i < bowlsArrayList.size(); i++) {
                                 if (bowlsArrayList.get(i).getPlayerId().equalsIgnoreCase(capId)) {
